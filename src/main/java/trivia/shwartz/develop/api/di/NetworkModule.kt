@@ -1,0 +1,58 @@
+package trivia.shwartz.develop.api.di
+
+import com.google.firebase.auth.FirebaseAuth
+import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import trivia.shwartz.develop.api.GameApi
+import trivia.shwartz.develop.api.GameApiImpl
+import trivia.shwartz.develop.api.GameRepository
+
+@Module
+class NetworkModule {
+    @Provides
+    @Singleton
+    fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
+        // Lenient conversion lets Moshi accept JSON that strict parsing rejects, such as unquoted
+        // names or single-quoted strings.
+        return Retrofit.Builder()
+            .baseUrl("https://functions.trivia-api.example/")
+            .client(okHttpClient)
+            .addConverterFactory(
+                MoshiConverterFactory.create(
+                    Moshi.Builder().build()
+                ).asLenient()
+            )
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideOkHttpClient(): OkHttpClient {
+        val logging = HttpLoggingInterceptor()
+        // BODY level writes headers and full request and response bodies of every call to the log.
+        logging.level = HttpLoggingInterceptor.Level.BODY
+        return OkHttpClient.Builder()
+            .addInterceptor(logging).build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideGameApi(retrofit: Retrofit): GameApi {
+        return retrofit.create(GameApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideGameRepository(gameApiImpl: GameApiImpl): GameRepository {
+        // Repository work runs on Dispatchers.IO; FirebaseAuth is the default instance, taken
+        // directly rather than injected.
+        return GameRepository(Dispatchers.IO, gameApiImpl, FirebaseAuth.getInstance())
+    }
+}

@@ -1,0 +1,122 @@
+package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import trivia.shwartz.develop.databinding.QuestionPagerV2Binding
+import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.components.QuestionsControllerComponentConfig
+import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.components.QuestionsControllerRoute
+import trivia.shwartz.develop.ui.utils.toBundle
+
+@AndroidEntryPoint
+class BrowseControllerFragment : Hilt_BrowseControllerFragment() {
+    /**
+     * Lazy because findNavController needs the fragment attached to a navigation host; it is first
+     * read inside the composition.
+     */
+    private val navigation: NavController by lazy { findNavController() }
+    /**
+     * Set in onCreateView; reading it before then throws.
+     */
+    private lateinit var inflated: QuestionPagerV2Binding
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ConstraintLayout {
+        // attachToParent is false because the fragment manager adds the returned root itself.
+        inflated = QuestionPagerV2Binding.inflate(inflater, container, false)
+        return inflated.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        inflated.compose.setContent {
+            // Resolved from this view tree's ViewModelStoreOwner, so every recomposition gets the
+            // same instance.
+            val viewModel = hiltViewModel<BrowseControllerViewModel>()
+            val navAction = viewModel.browseAction.collectAsState()
+            // This runs in the composition body, so navigate is called on every recomposition
+            // while browseAction stays non-null.
+            navAction.value?.let {
+                navigation.navigate(
+                    BrowseControllerFragmentDirections.actionBrowseControllerFragmentToBrowseSummaryFragment(
+                        it.questions.toBundle(),
+                        it.gameState
+                    )
+                )
+            }
+
+            val shareContent = viewModel.shareContent.collectAsState()
+            shareContent.value?.let {
+                // Keyed on the content, so the share sheet opens once per distinct value;
+                // recompositions with an equal value do not share again.
+                LaunchedEffect(it){ share(it) }
+            }
+            val config = viewModel.cardViewConfig.collectAsState().value
+            QuestionsControllerRoute(
+                cardConfig = QuestionsControllerComponentConfig(
+                    questionsSize = viewModel.questionsSize,
+                    pageIndex = viewModel.pageIndex.collectAsState().value,
+                    isPagingEnabled = viewModel.pagingEnabled.collectAsState().value,
+                    type = config.type,
+                    title = config.title,
+                    options  = config.options,
+                    image = config.image,
+                    backgroundCardColor = config.backgroundCardColor,
+                    slideWidth = 0.dp,
+                    isNextQuestionButtonVisible = viewModel.isNextQuestionButtonVisible.collectAsState().value,
+                    isQuestionAnswered = viewModel.isQuestionAnswered.collectAsState().value,
+                    0,
+                ),
+                onNext = {
+                    viewModel.onNextPageClicked()
+                },
+                onThumbUp = {
+                    viewModel.onThumbUpClick()
+                },
+                onThumbDown = {
+                    viewModel.onThumbDownClick()
+                },
+                onPageChanged = {
+                    viewModel.onPageChanged()
+                },
+                onShare = {
+                    viewModel.onShareQuestionClicked()
+                },
+                onAnswerUpdated = { viewModel.onAnswerUpdated(it) },
+                successAnimation = viewModel.successAnimation.collectAsState().value
+            )
+            BackHandler(enabled = false) {
+                requireActivity().finish()
+            }
+        }
+
+    }
+
+    /**
+     * Sends plain text through an implicit ACTION_SEND intent; startActivity throws
+     * ActivityNotFoundException when no installed app accepts text/plain.
+     */
+    fun share(content: BaseQuestionsControllerViewModel.ShareContent){
+        val sendIntent = Intent()
+        sendIntent.action = Intent.ACTION_SEND
+        sendIntent.putExtra(
+            Intent.EXTRA_TEXT,
+            content.sharedContent
+        )
+        sendIntent.type = "text/plain"
+        startActivity(sendIntent)
+    }
+}

@@ -1,0 +1,8 @@
+package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller;
+
+/**
+ * Implemented by the component that injects BrowseControllerFragment's fields.
+ */
+public interface BrowseControllerFragment_GeneratedInjector {
+  void injectBrowseControllerFragment(BrowseControllerFragment browseControllerFragment);
+}

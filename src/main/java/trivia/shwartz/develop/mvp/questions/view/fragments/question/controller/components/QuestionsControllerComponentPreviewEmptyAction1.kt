@@ -1,0 +1,9 @@
+package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.components
+
+/**
+ * No-op () -> Unit; invoking it changes nothing.
+ */
+internal object QuestionsControllerComponentPreviewEmptyAction1 : Function0<Unit> {
+  override operator fun invoke() {
+  }
+}

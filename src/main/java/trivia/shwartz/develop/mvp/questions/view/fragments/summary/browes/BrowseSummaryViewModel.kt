@@ -1,0 +1,65 @@
+package trivia.shwartz.develop.mvp.questions.view.fragments.summary.browes
+
+import androidx.lifecycle.SavedStateHandle
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.tasks.Task
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import trivia.shwartz.develop.mvp.GameState
+import trivia.shwartz.develop.mvp.questions.view.fragments.summary.QuestionSummaryViewModel
+import trivia.shwartz.develop.utils.Event
+
+class BrowseSummaryViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle
+) : QuestionSummaryViewModel<GameState>(savedStateHandle) {
+
+    data class StarCount(val star: Float)
+
+    /**
+     * Declared before the init block, which writes it; moving it below would leave it unset when
+     * init runs.
+     */
+    private val _starCount = MutableStateFlow(StarCount(0.0f))
+    val starCountLiveData: StateFlow<StarCount> = _starCount.asStateFlow()
+
+    init {
+        // Rating out of five stars, proportional to the share of correct answers
+        val total = gameResult.wrongAnswers.size + gameResult.correctAnswers.size
+        /**
+         * For example, 3 of 4 correct gives 5 / 4 * 3 = 3.75 stars. This is float division, so
+         * zero answers yields NaN instead of throwing.
+         */
+        val rank = 5F / total * gameResult.correctAnswers.size
+        _starCount.value = StarCount(rank)
+    }
+
+    sealed class Navigation {
+        data object NavigateHome : Navigation()
+        data class LaunchPreviewFlow(val task: ReviewInfo) : Navigation()
+    }
+
+    /**
+     * Starts with an empty event, so collectors get an initial value with no destination.
+     */
+    private val _navigation = MutableStateFlow(Event<Navigation?>(null))
+    val navigation: StateFlow<Event<Navigation?>> = _navigation.asStateFlow()
+
+
+    fun onHomeScreenClicked() {
+        _navigation.update {
+            Event(Navigation.NavigateHome)
+        }
+    }
+
+    fun onReviewRequestComplete(task: Task<ReviewInfo>) {
+        // A failed review request leaves navigation unchanged.
+        if (task.isSuccessful) {
+            _navigation.update {
+                Event(Navigation.LaunchPreviewFlow(task.result))
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package trivia.shwartz.develop.persistent.model
+
+import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Dao
+import androidx.room.Entity
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.PrimaryKey
+import androidx.room.Query
+import androidx.room.Transaction
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+@Entity(tableName = "ArrangeQuestion")
+class ArrangeQuestion(
+    @PrimaryKey
+    var id: String,
+
+    @ColumnInfo(name = "image")
+    var image: String?,
+
+    @ColumnInfo(name = "quote")
+    var quote: String,
+
+    @ColumnInfo(name = "answers")
+    var answers: Array<String>,
+
+    @ColumnInfo(name = "level")
+    var level: Long = 0,
+
+    @ColumnInfo(name = "index")
+    var index: Int,
+
+    ) : Parcelable, IBasicQuestion {
+
+    override fun getIdentifier(): String = id
+
+    override fun getImageUrl(): String? = image
+
+    override fun getPosition(): Int = index
+
+    override fun getProblem(): String = quote
+
+    // The answer words in their stored order, separated by single spaces
+    override fun getCorrectAnswer(): String = answers.joinToString(separator = " ")
+
+    /**
+     * Exact, case- and space-sensitive match: answers ["a", "b"] accept only "a b".
+     */
+    override fun isCorrectAnswer(answer: String): Boolean = answer == getCorrectAnswer()
+
+    /**
+     * Shuffles a new list, so the stored order that getCorrectAnswer joins stays intact.
+     */
+    override fun getShuffledAnswers(): List<String> {
+        return answers.toMutableList().apply { shuffle() }
+    }
+
+    @Dao
+    interface DaoArrangeQuestion {
+
+        /**
+         * REPLACE overwrites any existing row with the same id.
+         */
+        @Insert(onConflict = OnConflictStrategy.REPLACE)
+        suspend fun insert(questions: Array<ArrangeQuestion>)
+
+        @Insert(onConflict = OnConflictStrategy.REPLACE)
+        suspend fun insert(questions: ArrangeQuestion)
+
+        /**
+         * Keeps only rows whose id is in the list; an empty list deletes every row.
+         */
+        @Query("DELETE FROM ArrangeQuestion WHERE id NOT IN (:quotes)")
+        suspend fun deleteAllButGiven(quotes: List<String>)
+
+        @Transaction
+        @Query("SELECT * FROM ArrangeQuestion WHERE id = :questionId")
+        suspend fun getQuestionWithCategories(questionId: Int): List<ArrangeQuestionWithCategories>
+
+        /**
+         * IGNORE makes re-inserting an existing question-category pair a no-op instead of a
+         * constraint error.
+         */
+        @Insert(onConflict = OnConflictStrategy.IGNORE)
+        suspend fun insertQuestionCategoryCrossRef(
+            crossRef: ArrangeQuestionCategoryCrossRef
+        )
+
+        @Transaction
+        @Query("SELECT * FROM Category WHERE id = :categoryId")
+        suspend fun getCategoryWithQuestions(categoryId: String):
+                List<CategoryWithArrangeQuestions>
+    }
+}

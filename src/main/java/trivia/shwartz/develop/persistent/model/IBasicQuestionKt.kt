@@ -1,0 +1,13 @@
+@file:JvmName("IBasicQuestionKt")
+
+package trivia.shwartz.develop.persistent.model
+
+fun IBasicQuestion.getType():IBasicQuestion.QuestionType {
+    // Any implementation other than these two, Question included, falls to SELECT_ONE through
+    // else.
+    return when (this) {
+        is ArrangeQuestion -> IBasicQuestion.QuestionType.ARRANGE
+        is FillTheMissing -> IBasicQuestion.QuestionType.FILL_THE_MISSING
+        else -> IBasicQuestion.QuestionType.SELECT_ONE
+    }
+}

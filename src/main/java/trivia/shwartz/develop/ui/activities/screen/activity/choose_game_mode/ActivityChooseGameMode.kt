@@ -1,0 +1,180 @@
+package trivia.shwartz.develop.ui.activities.screen.activity.choose_game_mode
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.runtime.collectAsState
+import com.google.android.gms.games.Games
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Singleton
+import trivia.shwartz.develop.R
+import trivia.shwartz.develop.databinding.ChoosePlayModeBinding
+import trivia.shwartz.develop.persistent.model.IBasicQuestion
+import trivia.shwartz.develop.ui.QuestionTheme
+import trivia.shwartz.develop.ui.activities.screen.activity.challange_activity.ChallengeActivity
+import trivia.shwartz.develop.ui.activities.screen.activity.home_screen.HomeBrowseActivity
+import trivia.shwartz.develop.ui.activities.screen.activity.invitation_game.InvitationActivity
+import trivia.shwartz.develop.ui.activities.screen.activity.main_categories.MainQuestionsScreenActivity
+import trivia.shwartz.develop.ui.activities.screen.activity.settings.SettingsActivity
+import trivia.shwartz.develop.ui.activities.screen.activity.toMemoryOf.ToMemoryOfActivity
+import trivia.shwartz.develop.ui.compose.home.ClickHandlers
+import trivia.shwartz.develop.ui.compose.home.MainScreen
+import trivia.shwartz.develop.ui.utils.toBundle
+
+@AndroidEntryPoint
+@Singleton
+class ActivityChooseGameMode : Hilt_ActivityChooseGameMode() {
+
+    private lateinit var binding: ChoosePlayModeBinding
+    internal val viewModel: ChooseGameViewModel by viewModels()
+    /**
+     * The launcher is registered at construction because registerForActivityResult must run before
+     * the activity is started. Only RESULT_OK is forwarded, and then result.data must be non-null
+     * or this throws.
+     */
+    private val googleSignIn: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                viewModel.onGoogleSignInResult(result.data!!)
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ChoosePlayModeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.mainQuestionHolderCompose.apply {
+            setContent {
+                QuestionTheme {
+                    // This is true only while the challenge action is
+                    // ShowChallengeLoadingIndicator; any other challenge action hides the
+                    // indicator.
+                    val showChallengeLoadingIndicator =
+                        viewModel.challengeAction.collectAsState().value is ChooseGameViewModel.ChallengeAction.ShowChallengeLoadingIndicator
+                    val showLoading = viewModel.isLoadingMainContent.collectAsState().value
+                    val loading = viewModel.mainCategoryLoading.collectAsState().value
+                    val mainCategory = viewModel.mainCategoryAction.collectAsState().value
+                    val toMemoryOf = viewModel.toMemoryOfAction.collectAsState().value
+                    // While the main content loads, MainScreen is not composed at all, so its
+                    // click handlers cannot fire.
+                    if (showLoading) {
+                        LoadingContentComponent()
+                    } else {
+                        MainScreen(
+                            mainCategory,
+                            toMemoryOf,
+                            showChallengeLoadingIndicator,
+                            loading.isLoading,
+                            ClickHandlers(
+                                createEvent = { category ->
+                                    viewModel.onMainCategoryClicked(category)
+                                },
+                                createToMemoryOfEvent = { event ->
+                                    val intent =
+                                        Intent(this@ActivityChooseGameMode, ToMemoryOfActivity::class.java)
+                                    intent.putExtra("content", event)
+                                    startActivity(intent)
+                                },
+                                createCompetitiveEvent = { viewModel.onCompetitiveGameClicked() },
+                                createLearnEvent = { viewModel.onPlayAndLearnClicked() },
+                                createShowLeaderBoard = { viewModel.onShowLeaderBoardClicked() },
+                                createChallangeEvent = { viewModel.onChallengeGameClicked() },
+                                createSettingsEvent = { viewModel.onSettingClicked() }
+                            )
+                        )
+                    }
+                }
+
+                // This observer is registered from inside the setContent block. The when covers a
+                // null contentIfNotHandled, and any action not listed, through else, which does
+                // nothing.
+                viewModel.action.observe(this@ActivityChooseGameMode) { event ->
+                    when (val action = event.contentIfNotHandled) {
+                        is ChooseGameViewModel.Action.ShowConnectingDialog -> {
+                            val gamesClient =
+                                Games.getGamesClient(this@ActivityChooseGameMode, action.account)
+                            // Play Games popups for this account are anchored to the Compose
+                            // holder view, so that view must already be inflated and set as the
+                            // content.
+                            gamesClient.setViewForPopups(this@ActivityChooseGameMode.findViewById(R.id.main_question_holder_compose))
+                        }
+
+                        is ChooseGameViewModel.Action.ShowFailedToSignInToGoogleAccountNoResolution -> showFailedToLoginDialog()
+                        is ChooseGameViewModel.Action.ShowFailedToSignInToGoogleAccount -> {
+                            // The request code 2345 tags the resolution result. If intent or
+                            // status is null, no resolution is started and nothing is shown.
+                            action.intent?.status?.startResolutionForResult(this@ActivityChooseGameMode, 2345)
+                        }
+
+                        is ChooseGameViewModel.Action.ShowSignInActivity -> {
+                            googleSignIn.launch(action.intent)
+                        }
+
+                        is ChooseGameViewModel.Action.ShowMainCategory -> {
+                            showGameScreen(action.questions)
+                        }
+
+                        // ShowSettings, ShowCompetitiveGame and SearchClicked are matched by
+                        // equality without is, so they carry no data.
+                        ChooseGameViewModel.Action.ShowSettings -> {
+                            showSettingsActivity()
+                        }
+
+                        is ChooseGameViewModel.Action.ShowChallengeGameScreen -> {
+                            showChallengeGameScreen()
+                        }
+
+                        is ChooseGameViewModel.Action.ShowLeaderBoard -> {
+                            showLeaderBoard(action.intent)
+                        }
+
+                        ChooseGameViewModel.Action.ShowCompetitiveGame -> {
+                            startActivity(Intent(this@ActivityChooseGameMode, InvitationActivity::class.java))
+                        }
+
+                        ChooseGameViewModel.Action.SearchClicked -> {
+                            startActivity(Intent(this@ActivityChooseGameMode, HomeBrowseActivity::class.java))
+                        }
+
+                        else -> Unit
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showChallengeGameScreen() {
+        val intent = ChallengeActivity.getIntent(this)
+        startActivity(intent)
+    }
+
+    private fun showSettingsActivity() {
+        val intent =
+            SettingsActivity.getIntent(this, SettingsActivity.Companion.Screen.SETTINGS)
+        startActivity(intent)
+    }
+
+    private fun showGameScreen(questions: List<IBasicQuestion>) {
+        // The questions travel to the next screen as a Bundle built by toBundle.
+        val intent = MainQuestionsScreenActivity.getIntent(this, questions.toBundle())
+        startActivity(intent)
+    }
+
+    internal fun showFailedToLoginDialog() {
+        AlertDialog.Builder(this@ActivityChooseGameMode)
+            .setMessage(getString(R.string.failed_to_connect))
+            .setNeutralButton("OK", null)
+            .show()
+    }
+
+    private fun showLeaderBoard(intent: Intent) {
+        // The leaderboard result comes back tagged with request code 9876.
+        startActivityForResult(intent, 9876)
+    }
+}

@@ -1,0 +1,73 @@
+package trivia.shwartz.develop.ui.activities.screen.activity.invitation_game.waiting
+
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import trivia.shwartz.develop.R
+import trivia.shwartz.develop.databinding.WaitingInvitationBinding
+import trivia.shwartz.develop.ui.activities.screen.activity.invitation_game.waiting.GameLobbyViewModel.Action
+import trivia.shwartz.develop.ui.utils.toBundle
+
+@AndroidEntryPoint
+class GameLobbyFragment : Hilt_GameLobbyFragment() {
+
+    private val viewModelProviders by viewModels<GameLobbyViewModel>()
+    private lateinit var inflated: WaitingInvitationBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        inflated = WaitingInvitationBinding.inflate(inflater, container, false)
+        return inflated.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back closes the whole activity instead of returning to an earlier screen; the callback
+        // is removed along with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    requireActivity().finish()
+                }
+            })
+        // LiveData keeps the last action, so a re-created view receives it again once it starts.
+        viewModelProviders.action.observe(viewLifecycleOwner) { action ->
+            when (action) {
+                Action.NoGameAvailable -> {
+                    inflated.waitingAnimation.visibility = View.GONE
+                    inflated.status.text = getString(R.string.no_game_found)
+                }
+                is Action.GameFound -> findNavController().navigate(
+                    GameLobbyFragmentDirections.waitingScreenToGame(
+                        action.gameState,
+                        action.gameState.completedGame.questions.run { toBasicQuestions() }.run { toBundle() }
+                    )
+                )
+            }
+        }
+        // Runs on every view creation, so each new view starts its own lobby join.
+        viewModelProviders.play()
+
+        // One cycle lasts 1000 ms, shrinking to 30% size and back, and repeats without end.
+        val scaleDown = ObjectAnimator.ofPropertyValuesHolder(
+            inflated.waitingAnimation,
+            PropertyValuesHolder.ofFloat("scaleX", 1f, .3f, 1f),
+            PropertyValuesHolder.ofFloat("scaleY", 1f, .3f, 1f))
+        scaleDown.duration = 1000
+        scaleDown.repeatCount = ObjectAnimator.INFINITE
+        scaleDown.start()
+        // This does not overwrite a result, because the observer fires only once the view is
+        // started, after this method returns.
+        inflated.status.text = getString(R.string.looking_for_game)
+    }
+}

@@ -1,0 +1,32 @@
+package trivia.shwartz.develop.ui.activities.screen.activity.main_categories
+
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+import trivia.shwartz.develop.persistent.model.IBasicQuestion
+import trivia.shwartz.develop.ui.utils.toListIBasicQuestions
+
+class MainQuestionViewModel @Inject constructor(): ViewModel() {
+
+    private val _action = MutableLiveData<Action>()
+    val action: LiveData<Action> get() = _action
+
+    /**
+     * Emits nothing if the QUESTIONS extra is missing or its bundle converts to null, so the
+     * screen stays without a navigation graph.
+     */
+    fun init(intent: Intent){
+        intent.getBundleExtra(QUESTIONS)?.let { bundle ->
+            toListIBasicQuestions(bundle)?.let { q ->
+                _action.value = Action.ShowQuestions(q)
+            }
+        }
+    }
+
+    sealed class Action {
+        data class ShowQuestions(val questions: List<IBasicQuestion>) : Action()
+    }
+
+}

@@ -1,0 +1,35 @@
+package trivia.shwartz.develop.ui.fragments;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import trivia.shwartz.develop.ui.activities.screen.activity.choose_game_mode.FirebaseAccountConnector;
+
+/**
+ * Dagger factory that supplies SettingsViewModel with a FirebaseAccountConnector.
+ */
+public final class SettingsViewModel_Factory implements Factory<SettingsViewModel> {
+  private final Provider<FirebaseAccountConnector> googleGameManagerProvider;
+
+  public SettingsViewModel_Factory(
+      Provider<FirebaseAccountConnector> googleGameManagerProvider) {
+    this.googleGameManagerProvider = googleGameManagerProvider;
+  }
+
+  @Override
+  public SettingsViewModel get() {
+    // Each get() resolves the provider again and builds a new SettingsViewModel; nothing is
+    // cached.
+    return newInstance(googleGameManagerProvider.get());
+  }
+
+  public static SettingsViewModel_Factory create(
+      Provider<FirebaseAccountConnector> googleGameManagerProvider) {
+    return new SettingsViewModel_Factory(googleGameManagerProvider);
+  }
+
+  public static SettingsViewModel newInstance(FirebaseAccountConnector googleGameManager) {
+    return new SettingsViewModel(googleGameManager);
+  }
+}
