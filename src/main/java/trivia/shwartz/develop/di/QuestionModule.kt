@@ -3,10 +3,13 @@ package trivia.shwartz.develop.di
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import trivia.shwartz.develop.controllers.GoogleGameManager
 
 @Module
+@InstallIn(SingletonComponent::class)
 class QuestionModule {
 
     /**

@@ -4,6 +4,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
@@ -15,6 +17,7 @@ import trivia.shwartz.develop.api.GameApiImpl
 import trivia.shwartz.develop.api.GameRepository
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
     @Provides
     @Singleton

@@ -2,6 +2,8 @@ package trivia.shwartz.develop.persistent.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import trivia.shwartz.develop.api.GameRepository
@@ -10,6 +12,7 @@ import trivia.shwartz.develop.persistent.room.ContentLoader
 import trivia.shwartz.develop.persistent.room.MainDatabase
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ContentLoaderModule {
 
     /**

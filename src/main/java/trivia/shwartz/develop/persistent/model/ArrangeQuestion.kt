@@ -34,28 +34,27 @@ class ArrangeQuestion(
 
     ) : Parcelable, IBasicQuestion {
 
-    override fun getIdentifier(): String = id
+    override val identifier: String get() = id
 
-    override fun getImageUrl(): String? = image
+    override val imageUrl: String? get() = image
 
-    override fun getPosition(): Int = index
+    override val position: Int get() = index
 
-    override fun getProblem(): String = quote
+    override val problem: String get() = quote
 
     // The answer words in their stored order, separated by single spaces
-    override fun getCorrectAnswer(): String = answers.joinToString(separator = " ")
+    override val correctAnswer: String get() = answers.joinToString(separator = " ")
 
     /**
      * Exact, case- and space-sensitive match: answers ["a", "b"] accept only "a b".
      */
-    override fun isCorrectAnswer(answer: String): Boolean = answer == getCorrectAnswer()
+    override fun isCorrectAnswer(answer: String): Boolean = answer == correctAnswer
 
     /**
-     * Shuffles a new list, so the stored order that getCorrectAnswer joins stays intact.
+     * Shuffles a new list, so the stored order that correctAnswer joins stays intact.
      */
-    override fun getShuffledAnswers(): List<String> {
-        return answers.toMutableList().apply { shuffle() }
-    }
+    override val shuffledAnswers: List<String>
+        get() = answers.toMutableList().apply { shuffle() }
 
     @Dao
     interface DaoArrangeQuestion {

@@ -9,7 +9,7 @@ sealed interface IBasicQuestion {
     val identifier:String
     val problem:String
     val imageUrl:String?
-    val correctAnswer:String? 
+    val correctAnswer:String
     fun isCorrectAnswer(answer:String):Boolean
     val shuffledAnswers:List<String>
     

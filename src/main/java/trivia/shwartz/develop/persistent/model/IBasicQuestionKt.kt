@@ -2,7 +2,7 @@
 
 package trivia.shwartz.develop.persistent.model
 
-fun IBasicQuestion.getType():IBasicQuestion.QuestionType {
+val IBasicQuestion.type:IBasicQuestion.QuestionType get() {
     // Any implementation other than these two, Question included, falls to SELECT_ONE through
     // else.
     return when (this) {

@@ -13,7 +13,7 @@ import trivia.shwartz.develop.ui.activities.screen.activity.main_categories.Main
 import trivia.shwartz.develop.ui.compose.levels.Levels
 import trivia.shwartz.develop.ui.utils.toBundle
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ChallengeLevelsFragment : Hilt_ChallengeLevelsFragment<ChallengeLevelViewModel>() {
 
     private lateinit var binding: ChallengeQuestionsLevelBinding

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.collectAsState
 import com.google.android.gms.games.Games
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +26,7 @@ import trivia.shwartz.develop.ui.compose.home.ClickHandlers
 import trivia.shwartz.develop.ui.compose.home.MainScreen
 import trivia.shwartz.develop.ui.utils.toBundle
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 @Singleton
 class ActivityChooseGameMode : Hilt_ActivityChooseGameMode() {
 

@@ -4,13 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import trivia.shwartz.develop.R
 import trivia.shwartz.develop.ui.utils.toBundle
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainQuestionsScreenActivity : Hilt_MainQuestionsScreenActivity() {
 
     private val mainQuestionViewModel: MainQuestionViewModel by viewModels()

@@ -4,6 +4,7 @@ import android.app.SearchManager
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import trivia.shwartz.develop.R
@@ -13,7 +14,7 @@ import trivia.shwartz.develop.ui.activities.screen.activity.main_categories.Main
 import trivia.shwartz.develop.ui.fragments.FragmentControllerManager
 import trivia.shwartz.develop.ui.utils.toBundle
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SearchActivity : Hilt_SearchActivity() {
 
     @Inject

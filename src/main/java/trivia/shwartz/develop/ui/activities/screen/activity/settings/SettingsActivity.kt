@@ -3,11 +3,12 @@ package trivia.shwartz.develop.ui.activities.screen.activity.settings
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import trivia.shwartz.develop.R
 import trivia.shwartz.develop.ui.fragments.FragmentControllerManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SettingsActivity : Hilt_SettingsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

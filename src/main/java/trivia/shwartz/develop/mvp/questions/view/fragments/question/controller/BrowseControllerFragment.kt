@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -19,7 +20,7 @@ import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.c
 import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.components.QuestionsControllerRoute
 import trivia.shwartz.develop.ui.utils.toBundle
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BrowseControllerFragment : Hilt_BrowseControllerFragment() {
     /**
      * Lazy because findNavController needs the fragment attached to a navigation host; it is first

@@ -9,6 +9,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -18,7 +19,7 @@ import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.c
 import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.components.QuestionsControllerRoute
 import trivia.shwartz.develop.ui.utils.toBundle
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChallengeControllerFragment : Hilt_ChallengeControllerFragment() {
     /**
      * Assigned in onCreateView; reading it before then throws.

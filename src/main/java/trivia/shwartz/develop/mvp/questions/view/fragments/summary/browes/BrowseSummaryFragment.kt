@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.compose.rememberNavController
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -14,7 +15,7 @@ import trivia.shwartz.develop.databinding.BrowseSummaryPageBinding
 import trivia.shwartz.develop.mvp.questions.view.fragments.summary.QuestionsOverviewLayout
 import trivia.shwartz.develop.ui.activities.screen.activity.choose_game_mode.ActivityChooseGameMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BrowseSummaryFragment : Hilt_BrowseSummaryFragment() {
 
     private val viewModel : BrowseSummaryViewModel by viewModels()

@@ -15,9 +15,10 @@ import trivia.shwartz.develop.databinding.SummaryScreenBinding
 import trivia.shwartz.develop.mvp.questions.view.fragments.summary.QuestionsOverviewLayout
 import trivia.shwartz.develop.mvp.questions.view.fragments.summary.browes.Screen
 import trivia.shwartz.develop.ui.activities.screen.activity.choose_game_mode.ActivityChooseGameMode
+import trivia.shwartz.develop.ui.fragments.BaseFragment
 import trivia.shwartz.develop.ui.utils.toBundle
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class QuestionsSummaryFragment
     : Hilt_QuestionsSummaryFragment<QuestionSummaryViewModel>() {
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import trivia.shwartz.develop.mvp.questions.view.fragments.summary.QuestionsOver
 import trivia.shwartz.develop.mvp.questions.view.fragments.summary.browes.Screen
 import trivia.shwartz.develop.ui.activities.screen.activity.choose_game_mode.ActivityChooseGameMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SharedQuestionsSummaryFragment : Hilt_SharedQuestionsSummaryFragment() {
     private lateinit var inflated: SummaryScreenBinding
     internal val viewModel: SharedQuestionSummaryViewModel by viewModels()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import trivia.shwartz.develop.databinding.WaitingInvitationBinding
 import trivia.shwartz.develop.ui.activities.screen.activity.invitation_game.waiting.GameLobbyViewModel.Action
 import trivia.shwartz.develop.ui.utils.toBundle
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class GameLobbyFragment : Hilt_GameLobbyFragment() {
 
     private val viewModelProviders by viewModels<GameLobbyViewModel>()

@@ -1,0 +1,16 @@
+// Stand-in for Firebase App Check's PlayIntegrityAppCheckProviderFactory (not served here): only the
+// members this app calls.
+package com.google.firebase.appcheck.playintegrity;
+
+import com.google.firebase.appcheck.AppCheckProviderFactory;
+
+public class PlayIntegrityAppCheckProviderFactory implements AppCheckProviderFactory {
+    private static final PlayIntegrityAppCheckProviderFactory INSTANCE = new PlayIntegrityAppCheckProviderFactory();
+
+    private PlayIntegrityAppCheckProviderFactory() {
+    }
+
+    public static PlayIntegrityAppCheckProviderFactory getInstance() {
+        return INSTANCE;
+    }
+}
