@@ -22,7 +22,7 @@ internal class AllCategoriesLambda(
             user = user,
 
             // Runs the server call with the user's authorization token.
-            doAction = AllCategoriesTokenLambda(
+            block = AllCategoriesTokenLambda(
                 repository = repository,
                 date = date,
             )

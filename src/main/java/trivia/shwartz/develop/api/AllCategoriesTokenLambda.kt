@@ -17,8 +17,8 @@ internal class AllCategoriesTokenLambda(
             // Service call with an authentication token to fetch the list of
             // remote categories for the given last-updated date
             .getAllCategories(
-                token = token,
-                lastUpdated = date.toDate()
+                authorization = token,
+                date = date.toDate()
             )
             .map { remoteCategory ->
 

@@ -14,6 +14,6 @@ class CompleteCompetitiveGameScore(
      * completedGame twice.
      */
     suspend operator fun invoke(forUser: FirebaseUser): UserScore {
-        return repository.withToken(forUser, CompetitiveGameTokenBlock(repository, completedGame))
+        return repository.withToken(forUser, SubmitCompleteCompetitiveGameWithToken(repository, completedGame))
     }
 }

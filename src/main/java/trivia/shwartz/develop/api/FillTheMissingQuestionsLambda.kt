@@ -15,7 +15,7 @@ import trivia.shwartz.develop.api.GameRepository.FillTheMissingQuestionsPaginati
 internal class FillTheMissingQuestionsLambda(
     private val repository: GameRepository,
     private val date: Long,
-    private val startAfter: String,
+    private val startAfter: String?,
     private val limit: Int,
 ) : suspend (FirebaseUser) -> FillTheMissingQuestionsPagination {
 
@@ -24,7 +24,7 @@ internal class FillTheMissingQuestionsLambda(
         // on one instance therefore request the same page rather than advancing.
         return repository.withToken(
             user = user,
-            doAction = FillTheMissingQuestionsTokenLambda(
+            block = FillTheMissingQuestionsTokenLambda(
                 repository = repository,
                 date = date,
                 startAfter = startAfter,

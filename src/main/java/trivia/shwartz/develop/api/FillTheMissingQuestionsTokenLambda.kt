@@ -9,15 +9,15 @@ import trivia.shwartz.develop.api.GameRepository.FillTheMissingQuestionsPaginati
 internal class FillTheMissingQuestionsTokenLambda(
     private val repository: GameRepository,
     private val date: Long,
-    private val startAfter: String,
+    private val startAfter: String?,
     private val limit: Int,
 ) : suspend (String) -> FillTheMissingQuestionsPagination {
 
     override suspend fun invoke(token: String): FillTheMissingQuestionsPagination {
         return repository.service
             .getFillTheMissingQuestions(
-                token = token,
-                lastUpdated = date.toDate(),
+                authorization = token,
+                date = date.toDate(),
                 startAfter = startAfter,
                 limit = limit,
             )

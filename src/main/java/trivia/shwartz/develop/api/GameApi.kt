@@ -75,7 +75,7 @@ interface GameApi {
     suspend fun getSimpleQuestions(
         @Header(AUTHORIZATION) authorization: String,
         @Query("date") date: String,
-        @Query("startAfter") startAfter: String,
+        @Query("startAfter") startAfter: String?,
         @Query("limit") limit: Int
     ): QuestionsPagination
 
@@ -83,7 +83,7 @@ interface GameApi {
     suspend fun getReorderQuestions(
         @Header(AUTHORIZATION) authorization: String,
         @Query("date") date: String,
-        @Query("startAfter") startAfter: String,
+        @Query("startAfter") startAfter: String?,
         @Query("limit") limit: Int
     ): ReOrderQuestionsPagination
 
@@ -91,7 +91,7 @@ interface GameApi {
     suspend fun getFillTheMissingQuestions(
         @Header(AUTHORIZATION) authorization: String,
         @Query("date") date: String,
-        @Query("startAfter") startAfter: String,
+        @Query("startAfter") startAfter: String?,
         @Query("limit") limit: Int
     ): FillTheMissingQuestionsPagination
 

@@ -25,7 +25,7 @@ class GameApiImpl @Inject constructor(
     private val executeApiCall: ExecuteApiCall,
     private val service: GameApi
 ) : GameApi {
-    override suspend fun joinLobby(authorization: String?): SimpleMessage {
+    override suspend fun joinLobby(authorization: String): SimpleMessage {
         // The lambda must stay inside executeApiCall; calling service outside it would skip that
         // shared handling.
         return executeApiCall {
@@ -33,7 +33,7 @@ class GameApiImpl @Inject constructor(
         }
     }
 
-    override suspend fun findGame(authorization: String?): CompletedGame {
+    override suspend fun findGame(authorization: String): CompletedGame {
         return executeApiCall {
             service.findGame(authorization)
         }
@@ -49,8 +49,8 @@ class GameApiImpl @Inject constructor(
     }
 
     override suspend fun getAllCategories(
-        authorization: String?,
-        date: String?
+        authorization: String,
+        date: String
     ): List<RemoteCategory> {
         return executeApiCall {
             service.getAllCategories(authorization, date)
@@ -58,8 +58,8 @@ class GameApiImpl @Inject constructor(
     }
 
     override suspend fun postCompletedChallengeGame(
-        authorization: String?,
-        completedGame: PlayedGame?
+        authorization: String,
+        completedGame: PlayedGame
     ): SimpleMessage {
         return executeApiCall {
             service.postCompletedChallengeGame(authorization, completedGame)
@@ -67,8 +67,8 @@ class GameApiImpl @Inject constructor(
     }
 
     override suspend fun postCompletedCompetitiveGame(
-        authorization: String?,
-        completedGame: GameReport?
+        authorization: String,
+        completedGame: GameReport
     ): UserScore {
         return executeApiCall {
             service.postCompletedCompetitiveGame(authorization, completedGame)
@@ -78,31 +78,28 @@ class GameApiImpl @Inject constructor(
     /**
      * level is forwarded as given, with no range check here.
      */
-    override suspend fun getLevel(authorization: String?, level: Int): RemoteQuestions {
+    override suspend fun getLevel(authorization: String, level: Int): RemoteQuestions {
         return executeApiCall {
             service.getLevel(authorization, level)
         }
     }
 
     override suspend fun markCompletedQuestions(
-        authorization: String?,
-        completed_questions: CompletedQuestions?
+        authorization: String,
+        completed_questions: CompletedQuestions
     ): SimpleMessage {
         return executeApiCall {
             service.markCompletedQuestions(authorization, completed_questions)
         }
     }
 
-    override suspend fun getUserLevel(authorization: String?): LevelResult {
+    override suspend fun getUserLevel(authorization: String): LevelResult {
         return executeApiCall {
             service.getUserLevel(authorization)
         }
     }
 
-    /**
-     * The nullable result is passed on as is, so callers must handle null.
-     */
-    override suspend fun getToMemoryOf(): ToMemoryOf? {
+    override suspend fun getToMemoryOf(): ToMemoryOf {
         return executeApiCall {
             service.getToMemoryOf()
         }
@@ -113,33 +110,33 @@ class GameApiImpl @Inject constructor(
      * the caller's job. The same applies to the two methods below.
      */
     override suspend fun getFillTheMissingQuestions(
-        authorization: String?,
-        date: String?,
+        authorization: String,
+        date: String,
         startAfter: String?,
         limit: Int
-    ): FillTheMissingQuestionsPagination? {
+    ): FillTheMissingQuestionsPagination {
         return executeApiCall {
             service.getFillTheMissingQuestions(authorization, date, startAfter, limit)
         }
     }
 
     override suspend fun getSimpleQuestions(
-        authorization: String?,
-        date: String?,
+        authorization: String,
+        date: String,
         startAfter: String?,
         limit: Int
-    ): QuestionsPagination? {
+    ): QuestionsPagination {
         return executeApiCall {
             service.getSimpleQuestions(authorization, date, startAfter, limit)
         }
     }
 
     override suspend fun getReorderQuestions(
-        authorization: String?,
-        date: String?,
+        authorization: String,
+        date: String,
         startAfter: String?,
         limit: Int
-    ): ReOrderQuestionsPagination? {
+    ): ReOrderQuestionsPagination {
         return executeApiCall {
             service.getReorderQuestions(authorization, date, startAfter, limit)
         }

@@ -16,7 +16,7 @@ import trivia.shwartz.develop.persistent.model.Category
  */
 class GameRepository @Inject constructor(
     private val context: CoroutineDispatcher,
-    private val service: GameApiImpl,
+    internal val service: GameApiImpl,
     private val firebaseAuth: FirebaseAuth
 ) {
 
@@ -558,27 +558,27 @@ class GameRepository @Inject constructor(
 
 
     /**
-     * No withContext here, so the token wait in withToken blocks whatever dispatcher the caller is
-     * on.
+     * Like the calls below, this runs on the injected dispatcher, so the token wait in withToken
+     * never blocks the caller's thread.
      */
-    suspend fun joinLobby() = withUser {
-        withToken(it, service::joinLobby)
+    suspend fun joinLobby() = withContext(context) {
+        withUser { withToken(it, JoinLobby(this@GameRepository)) }
     }
 
-    suspend fun findGame() = withUser {
-        withToken(it, service::findGame)
+    suspend fun findGame() = withContext(context) {
+        withUser { withToken(it, FindGameLambda(this@GameRepository)) }
     }
 
     /**
-     * The lambda ignores the user. withUser still demands a signed-in user and turns a null
-     * service result into IllegalAccessException.
+     * withUser demands a signed-in user and turns a null service result into
+     * IllegalAccessException.
      */
     suspend fun submitChallengeGame(completedGame: PlayedGame) = withContext(context) {
-        withUser { service.submitChallengeGame(completedGame) }
+        withUser(SubmitChallengeGameAuthorized(this@GameRepository, completedGame))
     }
 
     suspend fun submitCompleteCompetitiveGame(completedGame: GameReport) = withContext(context) {
-        withUser { service.submitCompleteCompetitiveGame(completedGame) }
+        withUser { CompleteCompetitiveGameScore(this@GameRepository, completedGame)(it) }
     }
 
     /**
@@ -588,38 +588,38 @@ class GameRepository @Inject constructor(
         withContext(context) { service.findNearestCategory() }
 
     suspend fun getAllCategories(date: Long) = withContext(context) {
-        withUser { service.getCategories(it, date) }
+        withUser(AllCategoriesLambda(this@GameRepository, date))
     }
 
     suspend fun getQuestionsForLevel(level: Int) = withContext(context) {
-        withUser { service.getQuestion(it, level) }
+        withUser(QuestionsForLevelLambda(this@GameRepository, level))
     }
 
     suspend fun markCompletedQuestions(completedQuestions: CompletedQuestions) = withContext(context) {
-        withUser { service.markQuestionsCompleted(it, completedQuestions) }
+        withUser(MarkCompletedQuestionsAuthorized(this@GameRepository, completedQuestions))
     }
 
     suspend fun getUserLevel() = withContext(context) {
-        withUser { service.getUserLevel(it) }
+        withUser(GetUserLevelAuthorized(this@GameRepository))
     }
 
     suspend fun getToMemoryOf() = withContext(context) {
         service.getToMemoryOf()
     }
 
-    suspend fun getSimpleQuestions(date: Long, startAfter: String, limit: Int) =
+    suspend fun getSimpleQuestions(date: Long, startAfter: String?, limit: Int) =
         withContext(context) {
-            withUser { service.getSimpleQuestions(it, date, startAfter, limit) }
+            withUser(GetSimpleQuestionsAuthorized(this@GameRepository, date, startAfter, limit))
         }
 
-    suspend fun getReorderQuestions(date: Long, startAfter: String, limit: Int) =
+    suspend fun getReorderQuestions(date: Long, startAfter: String?, limit: Int) =
         withContext(context) {
-            withUser { service.getReorderQuestions(it, date, startAfter, limit) }
+            withUser(ReorderQuestionsLambda(this@GameRepository, date, startAfter, limit))
         }
 
-    suspend fun getFillTheMissingQuestions(date: Long, startAfter: String, limit: Int) =
+    suspend fun getFillTheMissingQuestions(date: Long, startAfter: String?, limit: Int) =
         withContext(context) {
-            withUser { service.getFillTheMissingQuestions(it, date, startAfter, limit) }
+            withUser(FillTheMissingQuestionsLambda(this@GameRepository, date, startAfter, limit))
         }
 
     /**
@@ -633,18 +633,18 @@ class GameRepository @Inject constructor(
     }
 
     /**
-     * Fetches the user's ID token and passes method the full "Bearer <token>" string, not the bare
+     * Fetches the user's ID token and passes block the full "Bearer <token>" string, not the bare
      * token. A null token or a null result throws IllegalAccessException.
      */
-    private suspend fun <T : Any> withToken(
+    internal suspend fun <T : Any> withToken(
         user: FirebaseUser,
-        method: suspend (token: String) -> T?
+        block: suspend (token: String) -> T?
     ): T {
         // Tasks.await blocks the calling thread until the token task finishes, and it throws if
         // called on the Android main thread. Passing false reuses the cached token unless it has
         // expired.
         val tokenObj = Tasks.await(user.getIdToken(false))
         val token = tokenObj.token ?: throw IllegalAccessException("Failed to fetch token")
-        return (method("Bearer $token")) ?: throw IllegalAccessException("Failed to fetch token")
+        return (block("Bearer $token")) ?: throw IllegalAccessException("Failed to fetch token")
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.auth.FirebaseUser
 internal class GetSimpleQuestionsAuthorized(
     private val repository: GameRepository,
     private val date: Long,
-    private val startAfter: String,
+    private val startAfter: String?,
     private val limit: Int,
 ) : suspend (FirebaseUser) -> GameRepository.QuestionsPagination {
     override suspend operator fun invoke(user: FirebaseUser): GameRepository.QuestionsPagination {

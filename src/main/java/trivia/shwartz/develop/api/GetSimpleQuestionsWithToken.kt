@@ -7,12 +7,12 @@ package trivia.shwartz.develop.api
 internal class GetSimpleQuestionsWithToken(
     private val repository: GameRepository,
     private val date: Long,
-    private val startAfter: String,
+    private val startAfter: String?,
     private val limit: Int,
 ) : suspend (String) -> GameRepository.QuestionsPagination {
     override suspend operator fun invoke(token: String): GameRepository.QuestionsPagination {
         return repository.service.getSimpleQuestions(
-            token = token,
+            authorization = token,
             date = date.toDate(),
             startAfter = startAfter,
             limit = limit,

@@ -10,8 +10,8 @@ internal class MarkCompletedQuestionsWithToken(
 ) : suspend (String) -> GameRepository.SimpleMessage {
     override suspend operator fun invoke(token: String): GameRepository.SimpleMessage {
         return repository.service.markCompletedQuestions(
-            token = token,
-            completedQuestions = completedQuestions,
+            authorization = token,
+            completed_questions = completedQuestions,
         )
     }
 }

@@ -13,7 +13,7 @@ internal class QuestionsForLevelLambda(
         // QuestionsForLevelLambda.
         return repository.withToken(
             user = user,
-            doAction = QuestionsForLevelTokenLambda(
+            block = QuestionsForLevelTokenLambda(
                 repository = repository,
                 level = level,
             )

@@ -10,7 +10,7 @@ internal class QuestionsForLevelTokenLambda(
     override suspend fun invoke(token: String): RemoteQuestions {
         // No lastUpdated date is sent here; only the level selects the questions.
         return repository.service.getLevel(
-            token = token,
+            authorization = token,
             level = level,
         )
     }

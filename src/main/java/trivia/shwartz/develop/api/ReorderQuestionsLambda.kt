@@ -15,7 +15,7 @@ import trivia.shwartz.develop.api.GameRepository.ReOrderQuestionsPagination
 internal class ReorderQuestionsLambda(
     private val repository: GameRepository,
     private val date: Long,
-    private val startAfter: String,
+    private val startAfter: String?,
     private val limit: Int,
 ) : suspend (FirebaseUser) -> ReOrderQuestionsPagination {
 
@@ -25,7 +25,7 @@ internal class ReorderQuestionsLambda(
         // startAfter.
         return repository.withToken(
             user = user,
-            doAction = ReorderQuestionsTokenLambda(
+            block = ReorderQuestionsTokenLambda(
                 repository = repository,
                 date = date,
                 startAfter = startAfter,

@@ -5,7 +5,7 @@ import trivia.shwartz.develop.api.GameRepository.ReOrderQuestionsPagination
 internal class ReorderQuestionsTokenLambda(
     private val repository: GameRepository,
     private val date: Long,
-    private val startAfter: String,
+    private val startAfter: String?,
     private val limit: Int,
 ) : suspend (String) -> ReOrderQuestionsPagination {
 
@@ -14,8 +14,8 @@ internal class ReorderQuestionsTokenLambda(
         // limit bound the returned page.
         return repository.service
             .getReorderQuestions(
-                token = token,
-                lastUpdated = date.toDate(),
+                authorization = token,
+                date = date.toDate(),
                 startAfter = startAfter,
                 limit = limit,
             )

@@ -9,7 +9,7 @@ internal class SubmitChallengeGameWithToken(
 ) : suspend (String) -> GameRepository.SimpleMessage {
     override suspend operator fun invoke(token: String): GameRepository.SimpleMessage {
         return repository.service.postCompletedChallengeGame(
-            token = token,
+            authorization = token,
             completedGame = completedGame,
         )
     }

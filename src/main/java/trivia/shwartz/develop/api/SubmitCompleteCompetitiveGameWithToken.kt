@@ -9,7 +9,7 @@ internal class SubmitCompleteCompetitiveGameWithToken(
 ) : suspend (String) -> GameRepository.UserScore {
     override suspend operator fun invoke(token: String): GameRepository.UserScore {
         return repository.service.postCompletedCompetitiveGame(
-            token = token,
+            authorization = token,
             completedGame = completedGame,
         )
     }

@@ -13,6 +13,9 @@ import trivia.shwartz.develop.api.GameRepository.QuestionValue
 import trivia.shwartz.develop.mvp.GameState
 import trivia.shwartz.develop.persistent.model.IBasicQuestion
 import trivia.shwartz.develop.persistent.room.MainDatabase
+import trivia.shwartz.develop.ui.fragments.fillTheMissingToIBasicQuestions
+import trivia.shwartz.develop.ui.fragments.remoteQuestionsToIBasicQuestions
+import trivia.shwartz.develop.ui.fragments.reorderQuestionsToIBasicQuestions
 
 class GameController @Inject constructor(
     private val mainDatabase: MainDatabase,
@@ -26,7 +29,7 @@ class GameController @Inject constructor(
         // Indexes of all answered questions, correct ones first and then wrong ones. An index that
         // appears in both lists is sent twice.
         val questions = (gameResult.correctAnswers + gameResult.wrongAnswers).map { it.index }
-        gameRepository.markCompletedQuestions(CompletedQuestions(completedQuestions = questions))
+        gameRepository.markCompletedQuestions(CompletedQuestions(completed_questions = questions))
     }
 
     suspend fun getUserLevel() = gameRepository.getUserLevel()
@@ -35,16 +38,16 @@ class GameController @Inject constructor(
         withUser {
             gameRepository.submitChallengeGame(
                 PlayedGame(
-                    user = it.displayName ?: "",
-                    id = UUID.randomUUID().toString(),
-                    questions = (gameResult.correctAnswers + gameResult.wrongAnswers).map { m ->
+                    player_name = it.displayName ?: "",
+                    game_id = UUID.randomUUID().toString(),
+                    game = (gameResult.correctAnswers + gameResult.wrongAnswers).map { m ->
                         QuestionValue(
                             m.index,
                             m.time,
                             m.score
                         )
                     },
-                    ratingMap = gameResult.ratingMap
+                    rating = gameResult.ratingMap
                 )
             )
         }
@@ -81,7 +84,7 @@ class GameController @Inject constructor(
      * Joins the three question kinds for one category, in this order. first() throws
      * NoSuchElementException if any of the three has no entry for the id.
      */
-    suspend fun findQuestionByCategoryId(id: String) =
+    suspend fun findQuestionByCategoryId(id: String): List<IBasicQuestion> =
         mainDatabase.question().getCategoryWithQuestions(id).first().questions +
                 mainDatabase.fillTheMissing().getCategoryWithQuestions(id).first().questions +
                 mainDatabase.arrange().getCategoryWithQuestions(id).first().questions
@@ -94,4 +97,16 @@ class GameController @Inject constructor(
     suspend fun findCategories(query: String) = mainDatabase.category().findCategories(query)
 
 
+}
+
+/**
+ * Concatenates in a fixed order: simple questions first, then fill-the-missing, then reorder
+ * questions, so list positions follow that grouping.
+ */
+internal fun GameRepository.RemoteQuestions.toIBasicQuestions(): List<IBasicQuestion> {
+    val result: ArrayList<IBasicQuestion> = arrayListOf()
+    result.addAll(remoteQuestionsToIBasicQuestions(simple_questions))
+    result.addAll(fillTheMissingToIBasicQuestions(fill_the_missing))
+    result.addAll(reorderQuestionsToIBasicQuestions(reorder_questions))
+    return result
 }

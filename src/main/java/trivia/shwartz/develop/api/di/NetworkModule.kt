@@ -2,6 +2,7 @@ package trivia.shwartz.develop.api.di
 
 import com.google.firebase.auth.FirebaseAuth
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -25,11 +26,11 @@ class NetworkModule {
         // Lenient conversion lets Moshi accept JSON that strict parsing rejects, such as unquoted
         // names or single-quoted strings.
         return Retrofit.Builder()
-            .baseUrl("https://functions.trivia-api.example/")
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY, BASE_URL))
             .client(okHttpClient)
             .addConverterFactory(
                 MoshiConverterFactory.create(
-                    Moshi.Builder().build()
+                    Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 ).asLenient()
             )
             .build()
@@ -57,5 +58,11 @@ class NetworkModule {
         // Repository work runs on Dispatchers.IO; FirebaseAuth is the default instance, taken
         // directly rather than injected.
         return GameRepository(Dispatchers.IO, gameApiImpl, FirebaseAuth.getInstance())
+    }
+
+    companion object {
+        /** The game server; the system property trivia.baseUrl points runs and tests elsewhere. */
+        const val BASE_URL = "https://functions.trivia-api.example/"
+        const val BASE_URL_PROPERTY = "trivia.baseUrl"
     }
 }

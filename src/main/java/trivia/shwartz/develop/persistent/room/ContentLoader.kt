@@ -24,12 +24,12 @@ class ContentLoader @Inject constructor(private var dispatcher: CoroutineDispatc
 
             return@withContext try {
                 // Read once, so every fetch in this run uses the same lastUpdate value.
-                val lastUpdate = lastContentUpdate.getLastContentUpdate()
+                val lastUpdate = lastContentUpdate.lastContentUpdate
 
                 val categories = gameRepository.getAllCategories(lastUpdate)
                 // Categories are stored first, so every cross-ref inserted below names a category
                 // id that is already saved.
-                categoryDao.insert(*categories.toTypedArray())
+                categoryDao.insert(categories.toTypedArray())
 
                 getQuestionsWithPagination(lastUpdate) { remoteQuestions ->
                     val simpleQuestions = remoteQuestionsToIBasicQuestions(remoteQuestions)
@@ -46,7 +46,7 @@ class ContentLoader @Inject constructor(private var dispatcher: CoroutineDispatc
 
                 getArrangeQuestionsWithPagination(lastUpdate) { arrangeQuestions ->
                     val simpleQuestions = reorderQuestionsToIBasicQuestions(arrangeQuestions)
-                    arrangeDao.insert(*simpleQuestions.toTypedArray())
+                    arrangeDao.insert(simpleQuestions.toTypedArray())
                     arrangeQuestions.forEach {
                         it.categories.forEach { categoryId ->
                             arrangeDao.insertQuestionCategoryCrossRef(
@@ -75,7 +75,7 @@ class ContentLoader @Inject constructor(private var dispatcher: CoroutineDispatc
                 // Written only after categories and all three question types have loaded without
                 // throwing. On any failure the stored value stays as it was, so the next run
                 // repeats the fetch from the same point.
-                lastContentUpdate.setLastContentUpdate(System.currentTimeMillis())
+                lastContentUpdate.lastContentUpdate = System.currentTimeMillis()
 
                 return@withContext (true)
             }

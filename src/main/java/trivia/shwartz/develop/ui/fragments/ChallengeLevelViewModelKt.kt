@@ -10,15 +10,15 @@ import trivia.shwartz.develop.persistent.model.Question
 /**
  * Maps each remote item to one model in the same order, so an empty list gives an empty list.
  */
-internal fun List<GameRepository.RemoteQuestion>.remoteQuestionsToIBasicQuestions() =
-    this.map {
+internal fun remoteQuestionsToIBasicQuestions(questions: List<GameRepository.RemoteQuestion>) =
+    questions.map {
         Question(
             it.question_id,
             it.image,
             it.question,
             it.answers.toTypedArray(),
             0,
-            it.right_index,
+            it.right_index.toLong(),
             it.index
         )
     }
@@ -26,8 +26,8 @@ internal fun List<GameRepository.RemoteQuestion>.remoteQuestionsToIBasicQuestion
 /**
  * Same order-keeping mapping; no answer list is passed here.
  */
-internal fun List<GameRepository.FillTheMissing>.fillTheMissingToIBasicQuestions() =
-    this.map {
+internal fun fillTheMissingToIBasicQuestions(questions: List<GameRepository.FillTheMissing>) =
+    questions.map {
         FillTheMissing(
             it.question_id,
             it.image,
@@ -40,8 +40,8 @@ internal fun List<GameRepository.FillTheMissing>.fillTheMissingToIBasicQuestions
 /**
  * The answers are copied into a new array by toTypedArray.
  */
-internal fun List<GameRepository.ReorderQuestion>.reorderQuestionsToIBasicQuestions() =
-    this.map {
+internal fun reorderQuestionsToIBasicQuestions(questions: List<GameRepository.ReorderQuestion>) =
+    questions.map {
         ArrangeQuestion(
             it.question_id,
             it.image,
