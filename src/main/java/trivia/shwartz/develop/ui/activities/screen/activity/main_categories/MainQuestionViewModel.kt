@@ -14,12 +14,12 @@ class MainQuestionViewModel @Inject constructor(): ViewModel() {
     val action: LiveData<Action> get() = _action
 
     /**
-     * Emits nothing if the QUESTIONS extra is missing or its bundle converts to null, so the
-     * screen stays without a navigation graph.
+     * Emits nothing if the QUESTIONS extra is missing, so the screen stays without a navigation
+     * graph.
      */
     fun init(intent: Intent){
         intent.getBundleExtra(QUESTIONS)?.let { bundle ->
-            toListIBasicQuestions(bundle)?.let { q ->
+            bundle.toListIBasicQuestions().let { q ->
                 _action.value = Action.ShowQuestions(q)
             }
         }
