@@ -225,11 +225,14 @@ public class AndroidPrep {
   static void afterKapt(Path base) throws IOException {
     Path src = base.resolve("src/main/java"), gen = base.resolve("target/generated-sources/kapt/compile");
     if (!Files.isDirectory(gen)) return;
+    Set<String> notYet = notCompilingYet(base.resolve("build-tools/not-compiling-yet.txt"));
     List<String> dropped = new ArrayList<>(), differ = new ArrayList<>();
     try (Stream<Path> s = Files.walk(gen)) {
       for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
         Path checkedIn = src.resolve(gen.relativize(f).toString());
-        if (!Files.exists(checkedIn)) continue;
+        String rel = gen.relativize(f).toString().replace(File.separatorChar, '/');
+        // a checked-in file that is still left out of the build: kapt's copy stands in for it meanwhile
+        if (!Files.exists(checkedIn) || notYet.contains(rel)) continue;
         String a = Files.readString(f).replaceAll("\\s+", ""), b = Files.readString(checkedIn).replaceAll("\\s+", "");
         if (!a.equals(b)) differ.add(gen.relativize(f).toString());
         dropped.add(gen.relativize(f).toString());

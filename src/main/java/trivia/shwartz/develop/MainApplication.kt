@@ -13,8 +13,8 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import trivia.shwartz.develop.domain.GameController
 
-@HiltAndroidApp
-class MainApplication : Application() {
+@HiltAndroidApp(Application::class)
+class MainApplication : Hilt_MainApplication() {
 
     @Inject lateinit var gameController: GameController
 

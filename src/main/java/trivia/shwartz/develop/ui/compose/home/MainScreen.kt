@@ -77,9 +77,9 @@ fun MainScreenPreview() {
         id = "1",
         name = "הימים הנוראים",
         image = "https://upload.wikimedia.org/wikipedia/commons/thumb/1/1e/Maurycy_Gottlieb_-_Jews_Praying_in_the_Synagogue_on_Yom_Kippur.jpg/480px-Maurycy_Gottlieb_-_Jews_Praying_in_the_Synagogue_on_Yom_Kippur.jpg",
-        questions = arrayOf(),
-        games = arrayOf(),
-        rank = 0
+        parent = arrayOf(),
+        sub = arrayOf(),
+        order = 0
     )
     // Calls the portrait layout directly, bypassing the orientation choice.
     // showChallengeLoadingIndicator is true, so the trophy is shown in its loading, non-clickable
@@ -116,9 +116,9 @@ fun MainScreenPreviewLandscape() {
         id = "1",
         name = "הימים הנוראים",
         image = "https://upload.wikimedia.org/wikipedia/commons/thumb/1/1e/Maurycy_Gottlieb_-_Jews_Praying_in_the_Synagogue_on_Yom_Kippur.jpg/480px-Maurycy_Gottlieb_-_Jews_Praying_in_the_Synagogue_on_Yom_Kippur.jpg",
-        questions = arrayOf(),
-        games = arrayOf(),
-        rank = 0
+        parent = arrayOf(),
+        sub = arrayOf(),
+        order = 0
     )
     // Calls the landscape layout directly, so both previews render it, including the 480x800
     // portrait-shaped device.
@@ -314,11 +314,11 @@ private fun UpperHomeSection(
             }
             Column(modifier = Modifier.size(50.dp), verticalArrangement = Arrangement.Top) {
                 RoundAnimatedDrawableCard(
-                    isRound = false,
-                    imageId = R.raw.settings,
-                    alpha = R.color.transparent,
+                    loading = false,
+                    animatedRes = R.raw.settings,
+                    cardBackground = R.color.transparent,
                     0.dp,
-                    onClick = { onSettingsClick() }
+                    clickListener = { onSettingsClick() }
                 )
             }
         }
@@ -392,7 +392,8 @@ private fun BottomHomeSection(
     ) {
 
         Column(verticalArrangement = Arrangement.SpaceBetween) {
-            // Built in the column's scope but applied to the trophy column inside the row.
+            // Built in the column's scope but applied to the trophy and competitive game columns in
+            // the row.
             val itemsModifier = Modifier
                 .weight(0.5f)
                 .padding(8.dp)
@@ -416,9 +417,16 @@ private fun BottomHomeSection(
                     if (showChallengeLoadingIndicator) {
                         HomeCard(true, R.drawable.ic_trophy)
                     } else {
-                        HomeCard(false, R.drawable.ic_trophy, onClick = onChallengeGameClicked)
+                        HomeCard(false, R.drawable.ic_trophy, clickListener = onChallengeGameClicked)
 
                     }
+                }
+                Column(
+                    modifier = itemsModifier,
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    RoundAnimatedDrawableCard(clickListener = onCompetitiveGameClicked)
                 }
             }
 
@@ -446,8 +454,8 @@ private fun BottomHomeSection(
                     horizontalAlignment = Alignment.Start
                 ) {
                     RoundAnimatedDrawableCard(
-                        imageId = R.raw.search_animation,
-                        onClick = onPlayAndLearnClicked
+                        animatedRes = R.raw.search_animation,
+                        clickListener = onPlayAndLearnClicked
                     )
                 }
 
@@ -457,8 +465,8 @@ private fun BottomHomeSection(
                     horizontalAlignment = Alignment.Start
                 ) {
                     RoundAnimatedDrawableCard(
-                        imageId = R.raw.podium,
-                        onClick = onShowLeaderBoardClicked
+                        animatedRes = R.raw.podium,
+                        clickListener = onShowLeaderBoardClicked
                     )
                 }
 

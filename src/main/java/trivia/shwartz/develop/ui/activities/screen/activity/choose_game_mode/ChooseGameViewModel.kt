@@ -5,6 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +21,7 @@ import trivia.shwartz.develop.persistent.room.ContentLoader
 import trivia.shwartz.develop.ui.fragments.BaseViewModel
 import trivia.shwartz.develop.utils.Event
 
+@HiltViewModel
 class ChooseGameViewModel @Inject constructor(
     private val contentLoader: ContentLoader,
     private val gameController: GameController,
@@ -100,13 +102,13 @@ class ChooseGameViewModel @Inject constructor(
                     }
                 }
 
-                override fun onSignInFailed(signInResult: GoogleSignInResult?) {
+                override fun onSignInFailed(signInResult: GoogleSignInResult) {
                     _action.update {
                         Event(Action.ShowFailedToSignInToGoogleAccount(signInResult))
                     }
                 }
 
-                override fun onSignInFailedNoResolution(signInResult: GoogleSignInResult?) {
+                override fun onSignInFailedNoResolution(signInResult: GoogleSignInResult) {
                     _action.update {
                         Event(Action.ShowFailedToSignInToGoogleAccountNoResolution)
                     }
@@ -134,14 +136,14 @@ class ChooseGameViewModel @Inject constructor(
                 }
             }
 
-            override fun onSignInFailedNoResolution(signInResult: GoogleSignInResult?) {
+            override fun onSignInFailedNoResolution(signInResult: GoogleSignInResult) {
                 _action.update {
                     Event(Action.ShowFailedToSignInToGoogleAccountNoResolution)
                 }
             }
 
 
-            override fun onSignInFailed(signInResult: GoogleSignInResult?) {
+            override fun onSignInFailed(signInResult: GoogleSignInResult) {
                 _action.update {
                     Event(Action.ShowFailedToSignInToGoogleAccount(signInResult))
                 }
@@ -163,10 +165,10 @@ class ChooseGameViewModel @Inject constructor(
 
     private fun runOnFirebaseConnect(onSignInSuccessMethod: () -> Any) {
         firebaseAccountConnector.connectToGoogle(
-            onSignInSuccess = {
+            onSuccess = {
                 onSignInSuccessMethod()
             },
-            onSignInFailed = {
+            onFailure = {
 
             }
         )
