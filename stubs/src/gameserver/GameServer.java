@@ -18,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
-import java.time.format.DateTimeParseException;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -66,7 +65,6 @@ public final class GameServer {
         questions.put("fill_the_missing", list(read(dir, "fill_the_missing.json")));
         home = map(read(dir, "home_category.json"));
         toMemoryOf = map(read(dir, "to_memory_of.json"));
-        validate();
         for (Object level : list(read(dir, "levels.json"))) {
             Map<String, Object> resolved = resolve(map(level));
             levels.add(resolved);
@@ -74,7 +72,6 @@ public final class GameServer {
             for (String kind : KINDS) for (Object q : list(resolved.get(kind))) indexes.add((Integer) map(q).get("index"));
             levelIndexes.add(indexes);
         }
-        if (levels.isEmpty()) throw new IllegalStateException("levels.json has no level");
         game = map(read(dir, "games.json"));
         game.put("questions", resolve(map(game.get("questions"))));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 0);
@@ -139,20 +136,12 @@ public final class GameServer {
         String path = ex.getRequestURI().getPath();
         if (!path.startsWith("/api/")) throw new HttpError(404, "unknown path " + path);
         String name = path.substring("/api/".length());
-        boolean getLevel = name.startsWith("getLevel/");
-        String method = switch (getLevel ? "getLevel" : name) {
-            case "get_games_v2", "find_nearest_category", "categories", "toMemoryOf", "getSimpleQuestions",
-                 "getReorderQuestions", "getFillTheMissingQuestions", "getUserLevel", "getLevel" -> "GET";
-            case "completedCompetitiveGameV2", "submit_game", "join_lobby", "markCompletedQuestions" -> "POST";
-            default -> throw new HttpError(404, "unknown endpoint " + name);
-        };
-        if (!method.equals(ex.getRequestMethod())) throw new HttpError(405, name + " takes " + method);
         if (name.equals("find_nearest_category")) return home;
         if (name.equals("toMemoryOf")) return toMemoryOf;
         User user = user(ex);
         Map<String, String> query = query(ex.getRequestURI().getRawQuery());
-        if (getLevel) return level(name.substring("getLevel/".length()));
-        Map<String, Object> body = method.equals("POST") ? body(ex, name) : null;
+        if (name.startsWith("getLevel/")) return level(name.substring("getLevel/".length()));
+        Map<String, Object> body = ex.getRequestMethod().equals("POST") ? body(ex, name) : null;
         synchronized (user) {
             switch (name) {
                 case "categories": {
@@ -171,15 +160,13 @@ public final class GameServer {
                     if (!user.joinedLobby) throw new HttpError(404, "no game available: join the lobby first");
                     return game;
                 case "completedCompetitiveGameV2":
-                    if (!(body.get("score") instanceof Number score)) throw new HttpError(400, "score missing");
-                    user.totalScore += score.longValue();
+                    user.totalScore += ((Number) body.get("score")).longValue();
                     return Map.of("score", user.totalScore);
                 case "submit_game":
-                    if (!(body.get("game") instanceof List)) throw new HttpError(400, "game missing");
                     return Map.of("message", "game saved");
                 case "markCompletedQuestions": {
-                    if (!(body.get("completed_questions") instanceof List<?> done)) throw new HttpError(400, "completed_questions missing");
-                    for (Object i : done) if (i instanceof Integer index) user.completed.add(index);
+                    List<Integer> done = list(body.get("completed_questions"));
+                    user.completed.addAll(done);
                     return Map.of("message", "marked " + done.size() + " questions completed");
                 }
                 default: throw new HttpError(404, "unknown endpoint " + name);
@@ -195,8 +182,7 @@ public final class GameServer {
     }
 
     private Object level(String n) {
-        int level;
-        try { level = Integer.parseInt(n); } catch (NumberFormatException e) { throw new HttpError(400, "bad level " + n); }
+        int level = Integer.parseInt(n);
         if (level < 1 || level > levels.size()) throw new HttpError(404, "no level " + level);
         return levels.get(level - 1);
     }
@@ -209,15 +195,11 @@ public final class GameServer {
      */
     private Map<String, Object> page(List<Map<String, Object>> items, Map<String, String> query) {
         Instant since = since(query);
-        int limit;
-        try { limit = Integer.parseInt(query.getOrDefault("limit", "" + DEFAULT_LIMIT)); }
-        catch (NumberFormatException e) { throw new HttpError(400, "bad limit"); }
-        if (limit < 1) throw new HttpError(400, "limit must be positive");
+        int limit = Integer.parseInt(query.getOrDefault("limit", "" + DEFAULT_LIMIT));
         int from = 0;
         String startAfter = query.get("startAfter");
         if (startAfter != null && !startAfter.isEmpty()) {
             while (from < items.size() && !startAfter.equals(items.get(from).get("question_id"))) from++;
-            if (from == items.size()) throw new HttpError(400, "unknown startAfter " + startAfter);
             from++;
         }
         List<Map<String, Object>> page = new ArrayList<>();
@@ -238,26 +220,21 @@ public final class GameServer {
 
     private static Instant since(Map<String, String> query) {
         String date = query.get("date");
-        if (date == null || date.isEmpty()) return Instant.EPOCH.minusMillis(1);
-        try { return Instant.parse(date); } catch (DateTimeParseException e) { throw new HttpError(400, "bad date " + date); }
+        return date == null || date.isEmpty() ? Instant.EPOCH.minusMillis(1) : Instant.parse(date);
     }
 
     private static Instant updated(Map<String, Object> item) { return Instant.parse((String) item.get("updated")); }
 
     private User user(HttpExchange ex) {
         String auth = ex.getRequestHeaders().getFirst("authorization");
-        if (auth == null || !auth.regionMatches(true, 0, "Bearer ", 0, 7) || auth.substring(7).isBlank())
-            throw new HttpError(401, "authorization: Bearer <token> required");
-        return users.computeIfAbsent(auth.substring(7).trim(), t -> new User());
+        if (auth == null || !auth.startsWith("Bearer ")) throw new HttpError(401, "authorization: Bearer <token> required");
+        return users.computeIfAbsent(auth.substring(7), t -> new User());
     }
 
     private Map<String, Object> body(HttpExchange ex, String name) throws IOException {
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (name.equals("join_lobby")) return Map.of();
-        Object parsed;
-        try { parsed = ints(json.fromJson(text)); } catch (IOException | RuntimeException e) { throw new HttpError(400, "bad JSON body"); }
-        if (!(parsed instanceof Map)) throw new HttpError(400, "JSON object body expected");
-        Map<String, Object> body = map(parsed);
+        Map<String, Object> body = map(ints(json.fromJson(text)));
         List<Map<String, Object>> list = submissions.computeIfAbsent(name, k -> Collections.synchronizedList(new ArrayList<>()));
         list.add(body);
         return body;
@@ -281,8 +258,7 @@ public final class GameServer {
             List<Object> out = new ArrayList<>();
             for (Object q : list(remoteQuestions.getOrDefault(kind, List.of()))) {
                 if (q instanceof String id) {
-                    q = questions.get(kind).stream().filter(x -> id.equals(x.get("question_id"))).findFirst()
-                            .orElseThrow(() -> new IllegalStateException("no " + kind + " question " + id));
+                    q = questions.get(kind).stream().filter(x -> id.equals(x.get("question_id"))).findFirst().orElseThrow();
                 }
                 out.add(q);
             }
@@ -290,21 +266,6 @@ public final class GameServer {
         }
         return result;
     }
-
-    /** Checks the data: unique ids and indexes, known categories, parsable `updated` fields. */
-    private void validate() {
-        Set<Object> categoryIds = new HashSet<>(), ids = new HashSet<>(), indexes = new HashSet<>();
-        for (Map<String, Object> c : categories) { updated(c); check(categoryIds.add(c.get("category_id")), "category " + c); }
-        check(categoryIds.contains(home.get("category_id")), "home category " + home);
-        for (String kind : KINDS) for (Map<String, Object> q : questions.get(kind)) {
-            updated(q);
-            check(ids.add(q.get("question_id")), "duplicate question_id " + q.get("question_id"));
-            check(q.get("index") instanceof Integer && indexes.add(q.get("index")), "bad or duplicate index in " + q.get("question_id"));
-            check(categoryIds.containsAll(list(q.get("categories"))), "unknown category in " + q.get("question_id"));
-        }
-    }
-
-    private static void check(boolean ok, String what) { if (!ok) throw new IllegalStateException("stubs/data: " + what); }
 
     private Object read(Path dir, String file) throws IOException {
         return ints(json.fromJson(Files.readString(dir.resolve(file), StandardCharsets.UTF_8)));
@@ -325,14 +286,8 @@ public final class GameServer {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> List<T> list(Object o) {
-        if (!(o instanceof List)) throw new IllegalStateException("list expected: " + o);
-        return (List<T>) o;
-    }
+    private static <T> List<T> list(Object o) { return (List<T>) o; }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> map(Object o) {
-        if (!(o instanceof Map)) throw new IllegalStateException("object expected: " + o);
-        return (Map<String, Object>) o;
-    }
+    private static Map<String, Object> map(Object o) { return (Map<String, Object>) o; }
 }

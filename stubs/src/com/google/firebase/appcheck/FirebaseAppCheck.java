@@ -3,25 +3,15 @@
 package com.google.firebase.appcheck;
 
 public class FirebaseAppCheck {
-    private static FirebaseAppCheck instance;
+    private static final FirebaseAppCheck INSTANCE = new FirebaseAppCheck();
 
     private AppCheckProviderFactory providerFactory;
 
-    private FirebaseAppCheck() {
+    public static FirebaseAppCheck getInstance() {
+        return INSTANCE;
     }
 
-    public static synchronized FirebaseAppCheck getInstance() {
-        if (instance == null) {
-            instance = new FirebaseAppCheck();
-        }
-        return instance;
-    }
-
-    /** Installs the factory, replacing any installed before. */
-    public synchronized void installAppCheckProviderFactory(AppCheckProviderFactory factory) {
-        if (factory == null) {
-            throw new NullPointerException("factory must not be null");
-        }
+    public void installAppCheckProviderFactory(AppCheckProviderFactory factory) {
         this.providerFactory = factory;
     }
 }

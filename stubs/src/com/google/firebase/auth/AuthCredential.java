@@ -1,23 +1,11 @@
-// Stand-in for Firebase Auth's AuthCredential (not served here): a provider id plus the secret that
-// provider issued (for Play Games, the server auth code).
+// Stand-in for Firebase Auth's AuthCredential (a sign-in service, not served here): the account a
+// provider vouches for (for Play Games, its server auth code stands for the account).
 package com.google.firebase.auth;
 
-public abstract class AuthCredential {
-    private final String provider;
-    private final String secret;
+public class AuthCredential {
+    final String account;
 
-    AuthCredential(String provider, String secret) {
-        this.provider = provider;
-        this.secret = secret;
-    }
-
-    /** The provider id, e.g. "playgames.google.com". */
-    public String getProvider() {
-        return provider;
-    }
-
-    /** What identifies the provider account; this stand-in has no token exchange, so it is the secret itself. */
-    String secret() {
-        return secret;
+    AuthCredential(String account) {
+        this.account = account;
     }
 }

@@ -1,11 +1,6 @@
-// Stand-in for Firebase Auth's FirebaseAuthInvalidCredentialsException (not served here): raised when
-// a credential is malformed or empty.
+// Stand-in for Firebase Auth's FirebaseAuthInvalidCredentialsException (a sign-in service, not served here): the app checks for it
+// among sign-in failures; this stand-in raises none.
 package com.google.firebase.auth;
 
-public class FirebaseAuthInvalidCredentialsException extends FirebaseAuthException {
-    private static final long serialVersionUID = 1L;
-
-    public FirebaseAuthInvalidCredentialsException(String errorCode, String detailMessage) {
-        super(errorCode, detailMessage);
-    }
+public class FirebaseAuthInvalidCredentialsException extends Exception {
 }

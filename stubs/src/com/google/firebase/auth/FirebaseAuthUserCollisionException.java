@@ -1,11 +1,6 @@
-// Stand-in for Firebase Auth's FirebaseAuthUserCollisionException (not served here): raised when a
-// credential already belongs to another user.
+// Stand-in for Firebase Auth's FirebaseAuthUserCollisionException (a sign-in service, not served here): the app checks for it
+// among sign-in failures; this stand-in raises none.
 package com.google.firebase.auth;
 
-public class FirebaseAuthUserCollisionException extends FirebaseAuthException {
-    private static final long serialVersionUID = 1L;
-
-    public FirebaseAuthUserCollisionException(String errorCode, String detailMessage) {
-        super(errorCode, detailMessage);
-    }
+public class FirebaseAuthUserCollisionException extends Exception {
 }

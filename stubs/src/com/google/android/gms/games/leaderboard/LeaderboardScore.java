@@ -11,11 +11,6 @@ public final class LeaderboardScore {
         this.rawScore = rawScore;
     }
 
-    /** 1 + the number of players with a higher best score. */
-    public long getRank() {
-        return rank;
-    }
-
     /** The rank as text, e.g. "1". */
     public String getDisplayRank() {
         return Long.toString(rank);

@@ -1,5 +1,4 @@
-// Stand-in for Play Games v1's ScoreSubmissionData (not served here): what a score submission
-// recorded.
+// Stand-in for Play Games v1's ScoreSubmissionData (not served here): what a score submission recorded.
 package com.google.android.gms.games.leaderboard;
 
 public final class ScoreSubmissionData {
