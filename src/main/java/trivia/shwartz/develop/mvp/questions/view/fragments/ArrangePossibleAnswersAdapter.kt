@@ -98,7 +98,7 @@ class ArrangePossibleAnswersAdapter {
     class ViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView){
 
-        private val tv: TextView = itemView.findViewById(R.id.answer)
+        private val tv: TextView = itemView.findViewById<TextView>(R.id.answer)!!
 
         fun onBindView(answer: String){
             tv.text = answer

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Divider
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
@@ -63,6 +64,48 @@ fun QuestionsOverviewLayout(
     BackHandler(onBack = { onBackClick() })
 }
 
+/**
+ * One row per answered question: arrange questions show the given and the right order, the others
+ * their answers.
+ */
+fun LazyListScope.overviewItems(overviewQuestions: List<Pair<String, IBasicQuestion>>) {
+    items(overviewQuestions.size) { index ->
+        val (selectedAnswer, question) = overviewQuestions[index]
+        if (question is ArrangeQuestion) {
+            ArrangeOverviewItem(selectedAnswer, question)
+        } else {
+            QuestionOverviewItem(selectedAnswer, question)
+        }
+    }
+}
+
+/**
+ * Row 0 is the order the player gave (green when right, red otherwise), row 1 the right order.
+ */
+@Composable
+fun arrangeAnswerItem(index: Int, selectedAnswer: String, correctAnswer: String) {
+    val answer = if (index == 0) selectedAnswer else correctAnswer
+    val color = colorResource(
+        if (index == 0 && selectedAnswer != correctAnswer) android.R.color.holo_red_light
+        else android.R.color.holo_green_light
+    )
+    Text(text = answer, style = TextStyle(color = color, fontSize = 16.sp))
+}
+
+/**
+ * The answer of this row: green if it is the right one, red if the player chose it and it is wrong.
+ */
+@Composable
+fun answerItem(index: Int, answers: List<String>, correctAnswer: String, selectedAnswer: String) {
+    val answer = answers[index]
+    val color = when (answer) {
+        correctAnswer -> colorResource(id = android.R.color.holo_green_light)
+        selectedAnswer -> colorResource(id = android.R.color.holo_red_light)
+        else -> colorResource(id = R.color.colorPrimaryDark)
+    }
+    Text(text = "• $answer", style = TextStyle(color = color, fontSize = 16.sp))
+}
+
 @Composable
 fun ArrangeOverviewItem(selectedAnswer: String, question: ArrangeQuestion) {
     val problem = question.problem
@@ -94,7 +137,7 @@ fun ArrangeOverviewItem(selectedAnswer: String, question: ArrangeQuestion) {
             ) {
                 LazyColumn {
                     items(2) {
-                        arrangeAnswerItem(selectedAnswer, correctAnswer)
+                        arrangeAnswerItem(it, selectedAnswer, correctAnswer)
                     }
                 }
             }
@@ -135,7 +178,7 @@ fun QuestionOverviewItem(selectedAnswer: String, question: IBasicQuestion) {
             ) {
                 LazyColumn {
                     items(answers.size) {
-                        answerItem(answers, correctAnswer, selectedAnswer)
+                        answerItem(it, answers, correctAnswer, selectedAnswer)
                     }
                 }
             }

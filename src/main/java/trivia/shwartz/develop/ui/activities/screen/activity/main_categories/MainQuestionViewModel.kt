@@ -4,10 +4,12 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import trivia.shwartz.develop.persistent.model.IBasicQuestion
 import trivia.shwartz.develop.ui.utils.toListIBasicQuestions
 
+@HiltViewModel
 class MainQuestionViewModel @Inject constructor(): ViewModel() {
 
     private val _action = MutableLiveData<Action>()

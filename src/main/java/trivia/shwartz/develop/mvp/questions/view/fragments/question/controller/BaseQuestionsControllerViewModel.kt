@@ -99,8 +99,8 @@ abstract class BaseQuestionsControllerViewModel<GS : GameState>(
         _cardViewConfig.update {
             it.copy(
                 title = randomPositiveFeedback(),
-                colorRes = android.R.color.holo_green_light,
-                isAnswered = true
+                backgroundCardColor = android.R.color.holo_green_light,
+                flip = true
             )
         }
         // The stored answer is the correct answer itself, not the raw user input.
@@ -176,9 +176,8 @@ abstract class BaseQuestionsControllerViewModel<GS : GameState>(
     }
 
     internal fun showNextQuestionView(index: Int) {
-        // Reads pageIndex before it is updated, so position holds the page being left, not the new
-        // one. For example, moving from page 2 to page 3 stores 2, and the first call stores 0.
-        gameState.position = pageIndex.value
+        // The page being shown, so ratings and the opponent replay read this question
+        gameState.position = index
         _pageIndex.update { index }
         _isNextQuestionButtonVisible.update { false }
         _isQuestionAnswered.update { false }
@@ -209,8 +208,8 @@ abstract class BaseQuestionsControllerViewModel<GS : GameState>(
         _cardViewConfig.update {
             it.copy(
                 title = application.getString(R.string.correct_answer) + correctAnswer,
-                colorRes = android.R.color.holo_red_light,
-                isAnswered = true
+                backgroundCardColor = android.R.color.holo_red_light,
+                flip = true
             )
         }
         // A question skipped through the next button has no answer and is stored with an empty

@@ -6,18 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
+import trivia.shwartz.develop.R
 import trivia.shwartz.develop.databinding.QuestionPagerV2Binding
 import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.components.QuestionsControllerComponentConfig
 import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.components.QuestionsControllerRoute
+import trivia.shwartz.develop.persistent.model.IBasicQuestion
 import trivia.shwartz.develop.ui.utils.toBundle
 
 @AndroidEntryPoint(Fragment::class)
@@ -67,27 +70,27 @@ class BrowseControllerFragment : Hilt_BrowseControllerFragment() {
             }
             val config = viewModel.cardViewConfig.collectAsState().value
             QuestionsControllerRoute(
-                cardConfig = QuestionsControllerComponentConfig(
-                    questionsSize = viewModel.questionsSize,
+                config = QuestionsControllerComponentConfig(
+                    size = viewModel.questionsSize,
                     pageIndex = viewModel.pageIndex.collectAsState().value,
-                    isPagingEnabled = viewModel.pagingEnabled.collectAsState().value,
-                    type = config.type,
+                    userScrollEnabled = viewModel.pagingEnabled.collectAsState().value,
+                    questionType = config.type,
                     title = config.title,
                     options  = config.options,
                     image = config.image,
                     backgroundCardColor = config.backgroundCardColor,
-                    slideWidth = 0.dp,
-                    isNextQuestionButtonVisible = viewModel.isNextQuestionButtonVisible.collectAsState().value,
-                    isQuestionAnswered = viewModel.isQuestionAnswered.collectAsState().value,
+                    progressState = 0f,
+                    showNextButton = viewModel.isNextQuestionButtonVisible.collectAsState().value,
+                    animateAnswer = viewModel.isQuestionAnswered.collectAsState().value,
                     0,
                 ),
-                onNext = {
+                onNextQuestion = {
                     viewModel.onNextPageClicked()
                 },
-                onThumbUp = {
+                onThumbUpClick = {
                     viewModel.onThumbUpClick()
                 },
-                onThumbDown = {
+                onThumbDownClick = {
                     viewModel.onThumbDownClick()
                 },
                 onPageChanged = {
@@ -97,7 +100,7 @@ class BrowseControllerFragment : Hilt_BrowseControllerFragment() {
                     viewModel.onShareQuestionClicked()
                 },
                 onAnswerUpdated = { viewModel.onAnswerUpdated(it) },
-                successAnimation = viewModel.successAnimation.collectAsState().value
+                animationState = viewModel.successAnimation.collectAsState().value
             )
             BackHandler(enabled = false) {
                 requireActivity().finish()
@@ -120,4 +123,36 @@ class BrowseControllerFragment : Hilt_BrowseControllerFragment() {
         sendIntent.type = "text/plain"
         startActivity(sendIntent)
     }
+}
+
+/**
+ * Design-time preview only: fixed sample values, no-op callbacks and the success animation hidden,
+ * so it renders without a view model or game data.
+ */
+@Preview
+@Composable
+fun BrowseControllerPreview() {
+    QuestionsControllerRoute(
+        QuestionsControllerComponentConfig(
+            10,
+            0,
+            false,
+            IBasicQuestion.QuestionType.SELECT_ONE,
+            "Question",
+            listOf("Option 1", "Option 2", "Option 3", "Option 4"),
+            "https://www.google.com/images/branding/googlelogo/1x/googlelogo_color_272x92dp.png",
+            R.color.colorPrimaryDark,
+            0f,
+            false,
+            false,
+            0
+        ),
+        {},
+        {},
+        {},
+        {},
+        {},
+        {},
+        BaseQuestionsControllerViewModel.SuccessAnimationState.HideSuccessAnimation
+    )
 }

@@ -2,6 +2,7 @@ package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import trivia.shwartz.develop.persistent.model.IBasicQuestion
  * The game state is restored from the "GAME_STATE" saved-state key, or starts as a fresh GameState
  * when that key is absent.
  */
+@HiltViewModel
 class BrowseControllerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     application: Application,

@@ -1,8 +1,9 @@
 package trivia.shwartz.develop.mvp.questions.view.fragments.summary.browes
 
 import androidx.lifecycle.SavedStateHandle
+import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.tasks.Task
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import trivia.shwartz.develop.mvp.GameState
 import trivia.shwartz.develop.mvp.questions.view.fragments.summary.QuestionSummaryViewModel
 import trivia.shwartz.develop.utils.Event
 
+@HiltViewModel
 class BrowseSummaryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : QuestionSummaryViewModel<GameState>(savedStateHandle) {

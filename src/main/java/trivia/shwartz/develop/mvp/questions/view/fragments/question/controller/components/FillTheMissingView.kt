@@ -71,8 +71,9 @@ class FillTheMissingView @JvmOverloads constructor(
             var line = ""
             // An item joins the row only while the joined text stays shorter than wordsPerLine; in
             // portrait, "abc", "de" and "fgh" give 8 characters and share a row, but a further
-            // "xy" would reach 10 and start the next row.
-            while (nextLineFirstItem < sentence.size && (line + sentence[nextLineFirstItem]).length < wordsPerLine) {
+            // "xy" would reach 10 and start the next row. The first item of a row always joins, so
+            // a longer word gets a row of its own.
+            while (nextLineFirstItem < sentence.size && (linePartLength == 0 || (line + sentence[nextLineFirstItem]).length < wordsPerLine)) {
                 linePartLength++
                 if (sentence[nextLineFirstItem].isBlank()) linePartFirstItem = nextLineFirstItem
                 line += sentence[nextLineFirstItem]

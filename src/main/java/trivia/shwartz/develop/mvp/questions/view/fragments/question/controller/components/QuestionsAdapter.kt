@@ -128,7 +128,7 @@ fun FillTheMissingComposable(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        QuestionComponent(title, false, image = image, Color.Transparent ,progressBar) {
+        QuestionComponent(title, false, backgroundImage = image, Color.Transparent ,progressBar) {
             FillTheMissing(answers, { clickedAnswer -> onAnswered(clickedAnswer) }, { onNextQuestionTapped() })
         }
     }

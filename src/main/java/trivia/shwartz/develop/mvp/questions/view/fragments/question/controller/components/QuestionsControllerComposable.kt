@@ -10,13 +10,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ThumbUp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
@@ -132,10 +136,9 @@ private fun QuestionsControllerComponent(
             ) {
                 // Answer updates are not given to the pager here. They reach the page content
                 // through questionPagerContent instead.
-                QuestionPager(
-                    onAnswerUpdated = null,
-                    config.userScrollEnabled,
+                QuestionAdapter(
                     config.size,
+                    config.userScrollEnabled,
                     config.pageIndex
                 ) {
                     questionPagerContent(config, onPageChanged, progressComposable, onAnswerUpdated, onNextQuestion)
@@ -232,6 +235,24 @@ fun ControllerButtons(
             }
         }
 
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Icon(
+                imageVector = Icons.Default.ThumbUp,
+                contentDescription = "Thumb Up",
+                tint = colorResource(id = R.color.colorPrimaryDark),
+                modifier = Modifier.clickable(onClick = onThumbUpClick)
+            )
+            Icon(
+                imageVector = Icons.Default.ThumbUp,
+                contentDescription = "Thumb Down",
+                tint = colorResource(id = R.color.colorPrimaryDark),
+                modifier = Modifier
+                    .padding(start = 16.dp)
+                    .rotate(180f)
+                    .clickable(onClick = onThumbDownClick)
+            )
+        }
+
         Column(horizontalAlignment = Alignment.End) {
             Image(
                 painter = painterResource(id = R.drawable.ic_share),
@@ -279,16 +300,18 @@ fun QuestionsControllerComponentPreview() {
         config = QuestionsControllerComponentConfig(
             size = 4,
             pageIndex = 0,
+            userScrollEnabled = false,
             showControllerButtons = true,
-            questionState = IBasicQuestion.QuestionType.SELECT_ONE,
+            questionType = IBasicQuestion.QuestionType.SELECT_ONE,
             title = "Title",
-            answers = listOf("Answer 1", "Answer 2", "Answer 3", "Answer 4"),
+            options = listOf("Answer 1", "Answer 2", "Answer 3", "Answer 4"),
+            image = null,
             score = null,
-            progressBarColor = R.color.colorPrimaryDark,
+            backgroundCardColor = R.color.colorPrimaryDark,
             progressState = 0.5F,
             showNextButton = true,
-            askToUpdateQuestion = false,
-            heartsToUpgrade = 0
+            animateAnswer = false,
+            hearts = 0
         ),
         {},
         {},
