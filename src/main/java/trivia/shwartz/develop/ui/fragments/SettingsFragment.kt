@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import trivia.shwartz.develop.R
 import trivia.shwartz.develop.databinding.SettingsFragmentBinding
 
-@AndroidEntryPoint
-class SettingsFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SettingsFragment : Hilt_SettingsFragment() {
     companion object {
         const val TAG = "SettingsFragment"
     }
@@ -47,8 +47,8 @@ class SettingsFragment: Fragment() {
                     showDisconnectedView()
                 }
                 is SettingsViewModel.Action.SignInFailed -> {
-                    // A failed sign-in shows the same state as ShowGoogleDisconnectButton.
-                    showDisconnectedView()
+                    // A failed sign-in shows the same state as ShowGoogleConnectButton.
+                    showConnectedView()
                 }
                 is SettingsViewModel.Action.SignInRequired -> {
                     // Must equal the code checked in onActivityResult; any other value would send

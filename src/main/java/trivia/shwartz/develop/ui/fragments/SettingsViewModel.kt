@@ -7,12 +7,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import trivia.shwartz.develop.ui.activities.screen.activity.choose_game_mode.FirebaseAccountConnector
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val googleGameManager: FirebaseAccountConnector
 ) : ViewModel(), FirebaseAccountConnector.ConnectionListener {
@@ -59,14 +61,11 @@ class SettingsViewModel @Inject constructor(
         _action.postValue(Action.SignInRequired(intent))
     }
 
-    override fun onSignInFailedNoResolution(signInResult: GoogleSignInResult?) {
+    override fun onSignInFailedNoResolution(signInResult: GoogleSignInResult) {
     }
 
-    override fun onSignInFailed(signInResult: GoogleSignInResult?) {
-        if (signInResult != null) {
-            // A null result emits no action.
-            _action.value = Action.SignInFailed(signInResult)
-        }
+    override fun onSignInFailed(signInResult: GoogleSignInResult) {
+        _action.value = Action.SignInFailed(signInResult)
     }
 
     override fun onSignInSuccess(signInAccount: GoogleSignInAccount) {

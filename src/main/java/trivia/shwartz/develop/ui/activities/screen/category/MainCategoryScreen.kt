@@ -56,6 +56,14 @@ fun MainCategoriesScreen() {
 }
 
 @Composable
+fun MainCategoriesItem(categories: List<Category>, index: Int, model: MainCategoriesViewModel) {
+    val category = categories[index]
+    CategoryItem(category) {
+        model.onCategoryClicked(category)
+    }
+}
+
+@Composable
 fun CategoryItem(category: Category, onClick: () -> Unit) {
     QuestionTheme {
         // The fixed 120dp height and the two-line limit keep every card the same size, however

@@ -19,7 +19,7 @@ class IGoogleController(
      */
     private val googleApiClient: GoogleSignInClient
         get() {
-            val webClientID = googleGameManager.webClientID
+            val webClientID = googleGameManager.getWebClientID()
             return GoogleSignIn.getClient(
                 googleGameManager.context,
                 GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
@@ -65,17 +65,17 @@ class IGoogleController(
 
     fun showLeaderBoardClicked(
         id: String = "CgkIx6rdvqkCEAIQAw"
-    ): Task<Intent> {
+    ): Task<Intent>? {
         // Callers without an id get the default leaderboard.
         return googleGameManager.getLeaderBoardIntent(id)
     }
 
     fun hasAuthenticationCode(): Boolean {
         // True only when a last account exists and it holds a server auth code.
-        return googleGameManager.lastSignedInAccount?.serverAuthCode != null
+        return googleGameManager.getLastSignedInAccount()?.serverAuthCode != null
     }
 
     fun getLastConnectedAccount(): GoogleSignInAccount? {
-        return googleGameManager.lastSignedInAccount
+        return googleGameManager.getLastSignedInAccount()
     }
 }

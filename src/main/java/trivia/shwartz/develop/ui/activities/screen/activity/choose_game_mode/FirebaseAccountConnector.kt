@@ -78,7 +78,7 @@ class FirebaseAccountConnector @Inject constructor(manager: GoogleGameManager): 
         connectionListener.onSignInFailed(signInResult)
     }
 
-    override fun onSignInSuccess(signInResult: GoogleSignInResult, signInAccount: GoogleSignInAccount?) {
+    override fun onSignInSuccess(signInResult: GoogleSignInResult, signInAccount: GoogleSignInAccount) {
         
         signInAccount?.apply {
             // Linking needs the server auth code; with no account or no code, the listener gets no

@@ -3,6 +3,7 @@ package trivia.shwartz.develop.ui.activities.screen.activity.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import trivia.shwartz.develop.controllers.QuestionAnalytics
@@ -11,6 +12,7 @@ import trivia.shwartz.develop.persistent.model.Category
 import trivia.shwartz.develop.persistent.model.IBasicQuestion
 import trivia.shwartz.develop.ui.fragments.BaseViewModel
 
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     private val analytics: QuestionAnalytics,
     private val gameController: GameController
