@@ -2,11 +2,13 @@ package trivia.shwartz.develop.ui.fragments
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.max
 import trivia.shwartz.develop.domain.GameController
 import trivia.shwartz.develop.persistent.model.IBasicQuestion
 
+@HiltViewModel
 class ChallengeLevelViewModel @Inject constructor(
     val gameController: GameController
 ) : BaseViewModel() {

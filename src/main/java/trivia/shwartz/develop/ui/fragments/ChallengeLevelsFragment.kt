@@ -51,12 +51,12 @@ class ChallengeLevelsFragment : Hilt_ChallengeLevelsFragment<ChallengeLevelViewM
                     // shows the latest level data.
                     binding.levels?.setContent {
                         Levels(
-                            userPickQuestionsCategoryHistoryData = action.userLevel,
+                            userLevel = action.userLevel,
                             totalLevels = action.totalLevel,
-                            onLevelClicked = {
+                            onLevelClick = {
                                 viewModel.onLevelClicked(
                                     userLevel = action.userLevel,
-                                    gameLevel = it
+                                    level = it
                                 )
 
                                 binding.loadingIndicator?.visibility = View.VISIBLE
@@ -82,7 +82,7 @@ class ChallengeLevelsFragment : Hilt_ChallengeLevelsFragment<ChallengeLevelViewM
                     binding.loadingIndicator?.visibility = View.GONE
                     val intent = MainQuestionsScreenActivity.getIntent(
                         context = requireContext(),
-                        data = action.questions.toBundle()
+                        bundle = action.questions.toBundle()
                     )
                     startActivity(intent)
                 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import trivia.shwartz.develop.persistent.model.IBasicQuestion
  * Challenge mode with a 20-second limit per question; the game ends once three answers are wrong.
  * Game state comes from the "GAME_STATE" saved-state entry if present, else a new one.
  */
+@HiltViewModel
 class ChallengeControllerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     application: Application,
@@ -25,7 +27,7 @@ class ChallengeControllerViewModel @Inject constructor(
     randomPositiveFeedback: RandomPositiveFeedback
 ) : BaseQuestionsControllerViewModel<GameState>(
     savedStateHandle = savedStateHandle,
-    gameStateInit = savedStateHandle.get<GameState>("GAME_STATE") ?: GameState(),
+    gameState = savedStateHandle.get<GameState>("GAME_STATE") ?: GameState(),
     application = application,
     analytics = analytics,
     randomPositiveFeedback = randomPositiveFeedback
@@ -34,7 +36,7 @@ class ChallengeControllerViewModel @Inject constructor(
     var progressState: Float by mutableFloatStateOf(100f)
         private set
     private val timeLimitation = TimeLimitation(
-        timeLimit = TimeUnit.SECONDS.toMillis(20),
+        millisUntilFinished = TimeUnit.SECONDS.toMillis(20),
         object : TimeLimitation.ITimeLimitation {
             override fun onTimerComplete() {// time up
                 analytics.onTimeUp(questions[pageIndex.value] as IBasicQuestion)
@@ -86,8 +88,9 @@ class ChallengeControllerViewModel @Inject constructor(
     }
 
     override fun onAnswerUpdated(answer: String) {
-        // An answer arriving after time is up is scored wrong and never reaches the base handling.
-        if (timeLimitation.timeIsUp) {
+        // An answer arriving after time is up is scored wrong once; later taps reach the base
+        // handling, which ignores an answered question.
+        if (timeLimitation.timeIsUp && !isQuestionAnswered.value) {
             onWrongAnswer((questions[pageIndex.value] as IBasicQuestion).correctAnswer, answer)
         } else {
             super.onAnswerUpdated(answer)

@@ -1,8 +1,8 @@
 package trivia.shwartz.develop.mvp.questions.view.fragments.summary.challange
 
 import androidx.lifecycle.SavedStateHandle
+import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.tasks.Task
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,0 +1,187 @@
+package trivia.shwartz.develop.mvp.questions
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import gameserver.GameServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import trivia.shwartz.develop.api.ExecuteApiCall
+import trivia.shwartz.develop.api.GameApiImpl
+import trivia.shwartz.develop.api.di.NetworkModule
+import trivia.shwartz.develop.controllers.QuestionAnalytics
+import trivia.shwartz.develop.di.DatabaseModule
+import trivia.shwartz.develop.di.GameModule
+import trivia.shwartz.develop.di.GoogleModule
+import trivia.shwartz.develop.domain.GameController
+import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.ChallengeControllerViewModel
+import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.GAME_STATE
+import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.QUESTIONS
+import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.RandomPositiveFeedback
+import trivia.shwartz.develop.mvp.questions.view.fragments.summary.challange.QuestionSummaryViewModel
+import trivia.shwartz.develop.mvp.questions.view.fragments.summary.challange.QuestionSummaryViewModel.Navigation
+import trivia.shwartz.develop.persistent.model.IBasicQuestion
+import trivia.shwartz.develop.persistent.model.IBasicQuestion.QuestionType
+import trivia.shwartz.develop.persistent.model.Question
+import trivia.shwartz.develop.persistent.model.type
+import trivia.shwartz.develop.ui.fragments.ChallengeLevelViewModel
+import trivia.shwartz.develop.ui.fragments.ChallengeLevelViewModel.Action
+import trivia.shwartz.develop.ui.utils.toBundle
+
+/** The challenge (job 7) through its view models, built as the app builds them, against the game server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChallengeGameTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val looper = shadowOf(Looper.getMainLooper())
+    private lateinit var server: GameServer
+    private lateinit var controller: GameController
+
+    @Before
+    fun startServer() {
+        server = GameServer.start(0)
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
+        val network = NetworkModule()
+        val repository = network.provideGameRepository(
+            GameApiImpl(ExecuteApiCall(), network.provideGameApi(network.provideRetrofit(network.provideOkHttpClient())))
+        )
+        val database = DatabaseModule().provideDatabase(app, DatabaseModule().provideLastContentUpdate(app))
+        controller = GameModule().provideGameController(database, repository)
+        FirebaseAuth.getInstance().signInAnonymously()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs the main looper until the server's answer has reached the view model. */
+    private fun <T> await(value: () -> T?): T {
+        repeat(500) {
+            looper.idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun game(questions: List<IBasicQuestion>) = ChallengeControllerViewModel(
+        SavedStateHandle(mapOf(QUESTIONS to questions.toBundle())), app,
+        QuestionAnalytics(GoogleModule().provideAnalytics(app)), RandomPositiveFeedback(app)
+    )
+
+    private fun summary(end: ChallengeControllerViewModel.ShowSummaryPage) = QuestionSummaryViewModel(
+        SavedStateHandle(mapOf(QUESTIONS to end.questions.toBundle(), GAME_STATE to end.gameState)), controller
+    )
+
+    /** The question on screen: a select-one by its title, the level's single arrange or fill-the-missing by its type. */
+    private fun shown(game: ChallengeControllerViewModel, questions: List<IBasicQuestion>) =
+        game.cardViewConfig.value.let { card ->
+            questions.single { it.type == card.type && (it.type != QuestionType.SELECT_ONE || it.problem == card.title) }
+        }
+
+    private fun simple(index: Int) =
+        Question(id = "s$index", question = "Q$index", answers = arrayOf("a$index", "b$index"), index = index)
+
+    @Test
+    fun theUsersLevelIsPlayedSubmittedAndTheNextLevelStarts() {
+        val levels = ChallengeLevelViewModel(controller)
+        assertEquals(Action.ShowLevels(1, 3), await { levels.action.value })
+        levels.onLevelClicked(userLevel = 1, level = 1)
+        val questions = await { (levels.action.value as? Action.ShowNextLevel)?.questions }
+        assertEquals(5, questions.size)
+
+        val game = game(questions)
+        assertEquals(3, game.heartCount.value)
+        repeat(5) { page ->
+            game.onPageChanged()
+            // the first question is skipped: Next counts it wrong, the second Next moves on
+            if (page == 0) game.onNextPageClicked() else game.onAnswerUpdated(shown(game, questions).correctAnswer)
+            game.onNextPageClicked()
+        }
+        val end = game.navigationAction.value!!
+        assertEquals(2, game.heartCount.value)
+        assertEquals(4 to 1, end.gameState.correctAnswers.size to end.gameState.wrongAnswers.size)
+        assertTrue(end.gameState.score >= 4 * 10)
+
+        val summary = summary(end)
+        await { server.submissions("markCompletedQuestions").singleOrNull() }
+        assertEquals(5, (await { server.submissions("submit_game").singleOrNull() }["game"] as List<*>).size)
+        assertTrue(summary.completeSuccessfully.value)
+        assertEquals(4f, summary.rating.value, 0.001f)
+        summary.onNextLevelClicked()
+        val next = await { summary.navigation.value.contentIfNotHandled as? Navigation.ShowNextLevel }
+        assertEquals(setOf("simple-04", "simple-05", "simple-06", "reorder-02", "fill-02"),
+            next.questions.map { it.identifier }.toSet())
+
+        // back on the level list, level 2 is the user's and level 1 opens as completed (the browse game)
+        val after = ChallengeLevelViewModel(controller)
+        assertEquals(Action.ShowLevels(2, 3), await { after.action.value })
+        after.onLevelClicked(userLevel = 2, level = 1)
+        assertEquals(questions.map { it.identifier }.toSet(),
+            await { (after.action.value as? Action.ShowCompletedLevel)?.questions }.map { it.identifier }.toSet())
+    }
+
+    @Test
+    fun aTimeOutCostsOneHeartOnceAndARightAnswerStopsTheTimer() {
+        val questions = listOf(simple(1), simple(2))
+        val game = game(questions)
+        game.onPageChanged()
+        val first = shown(game, questions)
+        looper.idleFor(Duration.ofSeconds(10))
+        assertEquals(0.5f, game.progressState, 0.01f)
+        assertEquals(3, game.heartCount.value)
+        looper.idleFor(Duration.ofSeconds(11))
+        assertEquals(2, game.heartCount.value)
+        assertEquals("correct answer: ${first.correctAnswer}", game.cardViewConfig.value.title)
+        // taps after the time-out count nothing more
+        game.onAnswerUpdated(first.correctAnswer)
+        game.onAnswerUpdated("wrong")
+        assertEquals(2, game.heartCount.value)
+        assertEquals(1, game.gameState.wrongAnswers.size)
+        assertTrue(game.gameState.correctAnswers.isEmpty())
+
+        game.onNextPageClicked()
+        game.onPageChanged()
+        game.onAnswerUpdated(shown(game, questions).correctAnswer)
+        looper.idleFor(Duration.ofSeconds(30))
+        assertEquals(2, game.heartCount.value)
+        assertEquals(1 to 1, game.gameState.correctAnswers.size to game.gameState.wrongAnswers.size)
+    }
+
+    @Test
+    fun threeWrongAnswersEndTheGameOnTryAgain() {
+        val questions = (1..5).map { simple(it) }
+        val game = game(questions)
+        repeat(3) { wrong ->
+            game.onPageChanged()
+            assertNull(game.navigationAction.value)
+            game.onAnswerUpdated("wrong")
+            assertEquals(2 - wrong, game.heartCount.value)
+            game.onNextPageClicked()
+        }
+        // the third wrong answer ends the game on its page
+        assertEquals(2, game.pageIndex.value)
+        val end = game.navigationAction.value!!
+
+        val summary = summary(end)
+        await { server.submissions("submit_game").singleOrNull() }
+        assertFalse(summary.completeSuccessfully.value)
+        summary.onNextLevelClicked()
+        val again = await { summary.navigation.value.contentIfNotHandled as? Navigation.StartOver }
+        // nothing was marked completed, so the same level is played again
+        assertTrue(server.submissions("markCompletedQuestions").isEmpty())
+        assertEquals(setOf("simple-01", "simple-02", "simple-03", "reorder-01", "fill-01"),
+            again.questions.map { it.identifier }.toSet())
+    }
+}
