@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -20,6 +21,7 @@ import trivia.shwartz.develop.persistent.model.IBasicQuestion
  * The game state must be in the saved state under "GAME_STATE"; without it construction throws
  * IllegalArgumentException.
  */
+@HiltViewModel
 class SharedGameControllerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     application: Application,

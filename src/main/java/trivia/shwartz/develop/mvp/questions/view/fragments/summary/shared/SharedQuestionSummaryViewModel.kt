@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.games.leaderboard.LeaderboardVariant
 import com.google.android.gms.tasks.Tasks
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,6 +20,7 @@ import trivia.shwartz.develop.mvp.SharedGameState
 import trivia.shwartz.develop.mvp.questions.view.fragments.summary.QuestionSummaryViewModel
 import trivia.shwartz.develop.utils.Event
 
+@HiltViewModel
 class SharedQuestionSummaryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val gameController: GameController,
@@ -69,30 +71,31 @@ class SharedQuestionSummaryViewModel @Inject constructor(
             _action.value = it
         }
 
-        val score = getGameResult().score
+        val score = gameResult.score
         // The opponent's total is the sum of the scores of their answered questions
-        val opponentScore = getGameResult().completedGame.game.sumOf { it.score }
+        val opponentScore = gameResult.completedGame.game.sumOf { it.score }
 
         // A tie goes to the failure branch with a difference of 0. Example: score 7 against 5
         // shows a win by 2, while 5 against 5 shows a loss by 0.
         if (score > opponentScore) {
+            isSuccess.value = true
             _animation.value = Action.ShowSuccessAnimation
             // completedGame.player_name is the name shown as the opponent.
             _opponentScore.value =
                 Action.ShowWonStatus(
-                    getGameResult().completedGame.player_name,
+                    gameResult.completedGame.player_name,
                     score - opponentScore
                 )
         } else {
             _animation.value = Action.ShowFailureAnimation
             _opponentScore.value =
                 Action.ShowFailureStatus(
-                    getGameResult().completedGame.player_name,
+                    gameResult.completedGame.player_name,
                     opponentScore - score
                 )
         }
         // The result is read once here so the coroutine submits this same snapshot.
-        val state = getGameResult()
+        val state = gameResult
         viewModelScope.launch {
             try {
                 // If this yields null, nothing is submitted to the leaderboard and no rank is
@@ -107,19 +110,23 @@ class SharedQuestionSummaryViewModel @Inject constructor(
                     val account = googleGameManager.getLastSignedInAccount()
                     // Leaderboard calls are made only for a signed-in account.
                     if (account != null) {
-                        // Submit the score to the Google Leaderboard
-                        googleGameManager.submitScore(
-                            "CgkIx6rdvqkCEAIQAw",
-                            myGame.score
-                        )?.let { Tasks.await(it) }
+                        // Tasks.await blocks the thread, so the leaderboard calls run on IO.
+                        val rank = withContext(Dispatchers.IO) {
+                            // Submit the score to the Google Leaderboard
+                            googleGameManager.submitScore(
+                                "CgkIx6rdvqkCEAIQAw",
+                                myGame.score.toLong()
+                            )?.let { Tasks.await(it) }
 
-                        // The submit task is awaited first, so this read comes after the score was
-                        // sent.
-                        googleGameManager.getLeaderBoard()?.loadCurrentPlayerLeaderboardScore(
-                            "CgkIx6rdvqkCEAIQAw",
-                            LeaderboardVariant.TIME_SPAN_ALL_TIME,
-                            LeaderboardVariant.COLLECTION_PUBLIC
-                        )?.let { Tasks.await(it) }?.get()?.displayRank?.let {
+                            // The submit task is awaited first, so this read comes after the score
+                            // was sent.
+                            googleGameManager.getLeaderBoard()?.loadCurrentPlayerLeaderboardScore(
+                                "CgkIx6rdvqkCEAIQAw",
+                                LeaderboardVariant.TIME_SPAN_ALL_TIME,
+                                LeaderboardVariant.COLLECTION_PUBLIC
+                            )?.let { Tasks.await(it) }?.get()?.displayRank
+                        }
+                        rank?.let {
                             _playerScore.value =
                                 Action.ShowRankPosition(it)
                         }

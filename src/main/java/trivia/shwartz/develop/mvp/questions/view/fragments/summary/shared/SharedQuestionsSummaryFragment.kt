@@ -6,11 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.BackHandler
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
+import trivia.shwartz.develop.R
 import trivia.shwartz.develop.databinding.SummaryScreenBinding
 import trivia.shwartz.develop.mvp.questions.view.fragments.summary.QuestionsOverviewLayout
 import trivia.shwartz.develop.mvp.questions.view.fragments.summary.browes.Screen
@@ -21,6 +25,10 @@ class SharedQuestionsSummaryFragment : Hilt_SharedQuestionsSummaryFragment() {
     private lateinit var inflated: SummaryScreenBinding
     internal val viewModel: SharedQuestionSummaryViewModel by viewModels()
 
+    // The result against the opponent and the leaderboard rank, as the view model hands them on.
+    private val status = mutableStateOf("")
+    private val rank = mutableStateOf("")
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -29,8 +37,28 @@ class SharedQuestionsSummaryFragment : Hilt_SharedQuestionsSummaryFragment() {
         return inflated.root
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        viewModel.action.observe(viewLifecycleOwner) { action ->
+            when (action) {
+                is SharedQuestionSummaryViewModel.Action.ShowWonStatus ->
+                    status.value = getString(R.string.won_status, action.opponent, action.point)
+
+                is SharedQuestionSummaryViewModel.Action.ShowFailureStatus ->
+                    status.value = getString(R.string.failure_status, action.opponent, action.point)
+
+                is SharedQuestionSummaryViewModel.Action.ShowRankPosition ->
+                    rank.value = getString(R.string.rank_position, action.rank)
+
+                SharedQuestionSummaryViewModel.Action.ShowWaitingRoom ->
+                    findNavController().navigate(SharedQuestionsSummaryFragmentDirections.globalToSharedNew())
+
+                // The result image follows isSuccess.
+                else -> Unit
+            }
+        }
 
         inflated.compose.setContent {
 
@@ -39,6 +67,8 @@ class SharedQuestionsSummaryFragment : Hilt_SharedQuestionsSummaryFragment() {
             SummaryComponent(navController, {
                 SharedSummaryLayout(
                     viewModel.isSuccess.collectAsState().value,
+                    status.value,
+                    rank.value,
                     { viewModel.onHomeButtonClicked() },
                     { viewModel.onPlayAgainClicked() },
                     { viewModel.onLeaderboardClicked() },

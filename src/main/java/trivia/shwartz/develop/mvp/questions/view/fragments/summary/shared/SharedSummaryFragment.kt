@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -55,6 +56,8 @@ fun SummaryComponent(
 @Composable
 fun SharedSummaryLayout(
     isSuccess: Boolean,
+    status: String,
+    rank: String,
     onHomeNavigateClick: () -> Unit,
     onPlayQuestionClicked: () -> Unit,
     showLeaderboard: () -> Unit,
@@ -88,6 +91,8 @@ fun SharedSummaryLayout(
                     painter = painterResource(id = if (isSuccess) R.drawable.ic_success else R.drawable.ic_failure),
                     contentDescription = null
                 )
+                Text(status)
+                Text(rank)
             }
 
             // Overview button above a row with 3 animated buttons
@@ -96,7 +101,7 @@ fun SharedSummaryLayout(
                 horizontalAlignment = Alignment.Start
             ) {
                 ButtonWrapper(
-                    content = { DummyFragment() },
+                    content = ComposableSingletonsSharedSummaryFragmentKt.`lambda-1`,
                     onClick = { onOverviewClick.invoke() })
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -158,6 +163,8 @@ private fun RowScope.ButtonWrapperWithAnimation(onClick: () -> Unit, animationRe
 fun SharedSummaryLayoutPreview() {
     SharedSummaryLayout(
         isSuccess = true, // Change to false to preview the failure state
+        status = "You beat Rivka by 5 points",
+        rank = "Your leaderboard rank: 3",
         onHomeNavigateClick = {},
         onPlayQuestionClicked = {},
         showLeaderboard = {},

@@ -21,7 +21,7 @@ internal fun GameRepository.RemoteQuestions.toBasicQuestions(): List<IBasicQuest
             it.question,
             it.answers.toTypedArray(),
             0L,
-            it.right_index,
+            it.right_index.toLong(),
             it.index
         )
     })

@@ -3,6 +3,7 @@ package trivia.shwartz.develop.ui.activities.screen.activity.invitation_game.wai
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -10,6 +11,7 @@ import trivia.shwartz.develop.domain.GameController
 import trivia.shwartz.develop.mvp.SharedGameState
 import trivia.shwartz.develop.ui.fragments.BaseViewModel
 
+@HiltViewModel
 class GameLobbyViewModel @Inject constructor(
     val gameController: GameController
 ) : BaseViewModel() {
