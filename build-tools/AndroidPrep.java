@@ -57,10 +57,8 @@ public class AndroidPrep {
   public static void main(String[] args) throws Exception {
     if (args[0].equals("--after-kapt")) { afterKapt(Paths.get(args[1]).toAbsolutePath()); return; }
     base = Paths.get(args[0]).toAbsolutePath();
-    Set<String> notYet = notCompilingYet(base.resolve("build-tools/not-compiling-yet.txt"));
-    copySources(base.resolve("src/main/java"), base.resolve("target/main-src"), notYet, false);
-    copySources(base.resolve("src/main/java"), base.resolve("target/kapt-src"), notYet, true);
-    copySources(base.resolve("stubs/src"), base.resolve("target/kapt-src"), Set.of(), true);
+    kaptSources(base.resolve("src/main/java"), base.resolve("target/kapt-src"), true);
+    kaptSources(base.resolve("stubs/src"), base.resolve("target/kapt-src"), false);
     String frameworkRes = args.length > 1 ? args[1] : "/usr/share/android-framework-res/framework-res.apk";
     target = base.resolve("target");
     work = target.resolve("android");
@@ -196,43 +194,31 @@ public class AndroidPrep {
     }
   }
 
-  /** Files of src/main/java that do not compile yet, one path a line (relative to src/main/java); # comments. */
-  static Set<String> notCompilingYet(Path list) throws IOException {
-    if (!Files.exists(list)) return Set.of();
-    return Files.readAllLines(list).stream().map(l -> l.replaceAll("#.*", "").trim()).filter(l -> !l.isEmpty())
-        .collect(Collectors.toSet());
-  }
-
-  /** out := src less the listed files (a listed folder ends in /); for kapt also less the checked-in processor output. */
-  static void copySources(Path src, Path out, Set<String> leftOut, boolean forKapt) throws IOException {
-    if (!forKapt || src.endsWith("java")) deleteTree(out);
-    if (!Files.isDirectory(src)) return;
+  /** out (+)= src without the checked-in processor output (kapt would generate it again); the stand-ins are added. */
+  static void kaptSources(Path src, Path out, boolean fresh) throws IOException {
+    if (fresh) deleteTree(out);
     int skipped = 0;
     try (Stream<Path> s = Files.walk(src)) {
       for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
         String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
-        if (leftOut.contains(rel) || leftOut.stream().anyMatch(d -> d.endsWith("/") && rel.startsWith(d))
-            || (forKapt && GENERATED.matcher(rel).matches())) { skipped++; continue; }
+        if (GENERATED.matcher(rel).matches()) { skipped++; continue; }
         Path dst = out.resolve(rel);
         Files.createDirectories(dst.getParent());
         Files.copy(f, dst);
       }
     }
-    System.out.println("[android-prep] " + base.relativize(out) + ": " + base.relativize(src) + " without " + skipped + " files");
+    System.out.println("[android-prep] kapt input: " + base.relativize(src) + " without " + skipped + " checked-in generated files");
   }
 
   /** Drops kapt's copies of files that are checked in under src/main/java (the checked-in copy is compiled). */
   static void afterKapt(Path base) throws IOException {
     Path src = base.resolve("src/main/java"), gen = base.resolve("target/generated-sources/kapt/compile");
     if (!Files.isDirectory(gen)) return;
-    Set<String> notYet = notCompilingYet(base.resolve("build-tools/not-compiling-yet.txt"));
     List<String> dropped = new ArrayList<>(), differ = new ArrayList<>();
     try (Stream<Path> s = Files.walk(gen)) {
       for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
         Path checkedIn = src.resolve(gen.relativize(f).toString());
-        String rel = gen.relativize(f).toString().replace(File.separatorChar, '/');
-        // a checked-in file that is still left out of the build: kapt's copy stands in for it meanwhile
-        if (!Files.exists(checkedIn) || notYet.contains(rel)) continue;
+        if (!Files.exists(checkedIn)) continue;
         String a = Files.readString(f).replaceAll("\\s+", ""), b = Files.readString(checkedIn).replaceAll("\\s+", "");
         if (!a.equals(b)) differ.add(gen.relativize(f).toString());
         dropped.add(gen.relativize(f).toString());

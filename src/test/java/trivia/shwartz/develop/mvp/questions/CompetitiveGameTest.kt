@@ -3,9 +3,8 @@ package trivia.shwartz.develop.mvp.questions
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.internal.zbn
 import com.google.android.gms.games.leaderboard.LeaderboardVariant
 import com.google.firebase.auth.FirebaseAuth
 import gameserver.GameServer
@@ -61,16 +60,15 @@ class CompetitiveGameTest {
         server = GameServer.start(0)
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
         FirebaseAuth.getInstance().signInAnonymously()
-        // a signed-in Play Games player, stored as the sign-in flow stores it (play-services-auth's
-        // cache behind GoogleSignIn.getLastSignedInAccount, kept in memory across tests)
-        zbn.zbc(app).zbe(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN, GoogleSignInAccount.createDefault())
+        // a signed-in Play Games player, as the sign-in stand-in records it
+        GoogleSignIn.setLastSignedInAccount(GoogleSignInAccount.createDefault())
     }
 
     @After
     fun stop() {
         server.stop()
         database.close()
-        zbn.zbc(app).zbd()
+        GoogleSignIn.setLastSignedInAccount(null)
     }
 
     /** Runs the main looper until [value] gives something (network and IO work end on it). */
