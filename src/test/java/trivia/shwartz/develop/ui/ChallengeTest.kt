@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import trivia.shwartz.develop.GameServerRule
 import trivia.shwartz.develop.R
 import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.ChallengeControllerFragment
@@ -35,7 +34,6 @@ import trivia.shwartz.develop.ui.utils.toListIBasicQuestions
 
 /** The challenge (job 7) from the trophy on home, against the game server stand-in (stubs/data/levels.json). */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp-mdpi")
 class ChallengeTest {
     @get:Rule

@@ -36,11 +36,9 @@ import trivia.shwartz.develop.persistent.model.IBasicQuestion
 import trivia.shwartz.develop.persistent.model.IBasicQuestion.QuestionType
 import trivia.shwartz.develop.persistent.model.Question
 import trivia.shwartz.develop.persistent.model.type
-import trivia.shwartz.develop.ui.fragments.ChallengeLevelViewModel
-import trivia.shwartz.develop.ui.fragments.ChallengeLevelViewModel.Action
 import trivia.shwartz.develop.ui.utils.toBundle
 
-/** The challenge (job 7) through its view models, built as the app builds them, against the game server stand-in. */
+/** The challenge's rules (job 7) through its view models: the timer, the hearts and the end rule (the UI test is ui/ChallengeTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChallengeGameTest {
@@ -92,45 +90,6 @@ class ChallengeGameTest {
 
     private fun simple(index: Int) =
         Question(id = "s$index", question = "Q$index", answers = arrayOf("a$index", "b$index"), index = index)
-
-    @Test
-    fun theUsersLevelIsPlayedSubmittedAndTheNextLevelStarts() {
-        val levels = ChallengeLevelViewModel(controller)
-        assertEquals(Action.ShowLevels(1, 3), await { levels.action.value })
-        levels.onLevelClicked(userLevel = 1, level = 1)
-        val questions = await { (levels.action.value as? Action.ShowNextLevel)?.questions }
-        assertEquals(5, questions.size)
-
-        val game = game(questions)
-        assertEquals(3, game.heartCount.value)
-        repeat(5) { page ->
-            game.onPageChanged()
-            // the first question is skipped: Next counts it wrong, the second Next moves on
-            if (page == 0) game.onNextPageClicked() else game.onAnswerUpdated(shown(game, questions).correctAnswer)
-            game.onNextPageClicked()
-        }
-        val end = game.navigationAction.value!!
-        assertEquals(2, game.heartCount.value)
-        assertEquals(4 to 1, end.gameState.correctAnswers.size to end.gameState.wrongAnswers.size)
-        assertTrue(end.gameState.score >= 4 * 10)
-
-        val summary = summary(end)
-        await { server.submissions("markCompletedQuestions").singleOrNull() }
-        assertEquals(5, (await { server.submissions("submit_game").singleOrNull() }["game"] as List<*>).size)
-        assertTrue(summary.completeSuccessfully.value)
-        assertEquals(4f, summary.rating.value, 0.001f)
-        summary.onNextLevelClicked()
-        val next = await { summary.navigation.value.contentIfNotHandled as? Navigation.ShowNextLevel }
-        assertEquals(setOf("simple-04", "simple-05", "simple-06", "reorder-02", "fill-02"),
-            next.questions.map { it.identifier }.toSet())
-
-        // back on the level list, level 2 is the user's and level 1 opens as completed (the browse game)
-        val after = ChallengeLevelViewModel(controller)
-        assertEquals(Action.ShowLevels(2, 3), await { after.action.value })
-        after.onLevelClicked(userLevel = 2, level = 1)
-        assertEquals(questions.map { it.identifier }.toSet(),
-            await { (after.action.value as? Action.ShowCompletedLevel)?.questions }.map { it.identifier }.toSet())
-    }
 
     @Test
     fun aTimeOutCostsOneHeartOnceAndARightAnswerStopsTheTimer() {
