@@ -1,6 +1,5 @@
 package trivia.shwartz.develop.ui
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
@@ -11,7 +10,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -22,7 +20,7 @@ import trivia.shwartz.develop.ui.fragments.SettingsViewModel.Action.ShowGoogleCo
 import trivia.shwartz.develop.ui.fragments.SettingsViewModel.Action.ShowGoogleDisconnectButton
 import trivia.shwartz.develop.ui.fragments.SettingsViewModel.Action.SignInRequired
 
-/** Settings (job 10): the Google Play button follows the connection, through the sign-in stand-in in stubs/. */
+/** Settings (job 10): a failed sign-in leaves the button on "connect" (HomeScreensTest connects and disconnects). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsTest {
@@ -31,32 +29,10 @@ class SettingsTest {
     private fun openSettings() =
         SettingsViewModel(FirebaseAccountConnector(QuestionModule().provideGoogleGameManager(context)))
 
-    /** Runs the sign-in activity that the intent starts and returns what it hands back. */
-    private fun signInActivityResult(signIn: Intent): Intent {
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(signIn.component!!.className) as Class<Activity>, signIn)
-        return shadowOf(activity.setup().get()).resultIntent
-    }
-
     @Before
     fun nobodyOnGooglePlay() {
         FirebaseAuth.getInstance().signInAnonymously()
         GoogleSignIn.setLastSignedInAccount(null)
-    }
-
-    @Test
-    fun connectAndDisconnectTurnTheButton() {
-        val settings = openSettings()
-        assertEquals(ShowGoogleConnectButton, settings.action.value)
-
-        settings.onConnectClicked()
-        settings.onGoogleSignInResult(signInActivityResult(awaitValue { (settings.action.value as? SignInRequired)?.intent }))
-        awaitValue { settings.action.value.takeIf { it == ShowGoogleDisconnectButton } }
-        assertEquals(ShowGoogleDisconnectButton, openSettings().action.value)
-
-        settings.onDisconnectClicked()
-        awaitValue { settings.action.value.takeIf { it == ShowGoogleConnectButton } }
-        assertEquals(ShowGoogleConnectButton, openSettings().action.value)
     }
 
     @Test
