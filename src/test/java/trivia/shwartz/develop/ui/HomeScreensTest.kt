@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import trivia.shwartz.develop.GameServerRule
 import trivia.shwartz.develop.R
 import trivia.shwartz.develop.ui.activities.screen.activity.choose_game_mode.ActivityChooseGameMode
@@ -58,10 +59,14 @@ class HomeScreensTest {
         return started { it.component != null }
     }
 
-    /** The next started intent that matches; waitUntil also runs the compose frames (a category's tap starts its game there). */
+    /** The next started intent that matches, running the main looper and the compose frames (a tapped category starts its game there). */
     private fun started(matches: (Intent) -> Boolean): Intent {
         var intent: Intent? = null
-        compose.waitUntil(20_000) { intent = shadowOf(app).nextStartedActivity; intent?.let(matches) == true }
+        compose.waitUntil(20_000) {
+            ShadowLooper.idleMainLooper()
+            intent = shadowOf(app).nextStartedActivity
+            intent?.let(matches) == true
+        }
         return intent!!
     }
 
