@@ -1,13 +1,11 @@
 package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.components
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.colorResource
 import trivia.shwartz.develop.persistent.model.IBasicQuestion
 
 /**
- * Body for one question page. It picks the layout from config.questionType and re-fires
- * onPageChanged per page index.
+ * Body for one question page. It picks the layout from config.questionType.
  */
 @Composable
 fun questionPagerContent(
@@ -17,9 +15,6 @@ fun questionPagerContent(
     onAnswerUpdated: (String) -> Unit,
     onNextQuestionTapped: () -> Unit,
 ) {
-    // Runs onPageChanged again whenever the page index changes
-    LaunchedEffect(config.pageIndex) { onPageChanged() }
-
     when (config.questionType) {
         IBasicQuestion.QuestionType.FILL_THE_MISSING -> FillTheMissingComposable(
             title = config.title,

@@ -17,6 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ThumbUp
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -94,6 +95,9 @@ private fun QuestionsControllerComponent(
     onThumbUpClick: () -> Unit,
     onThumbDownClick: () -> Unit
 ) {
+    // Runs onPageChanged once whenever the page index changes; inside the pager it ran once for
+    // every page the pager composed
+    LaunchedEffect(config.pageIndex) { onPageChanged() }
 
     // The progress bar is handed to each page's content rather than placed in this column, so
     // every page can draw it itself.
