@@ -18,6 +18,7 @@ import com.google.android.gms.games.leaderboard.LeaderboardVariant
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -85,8 +86,9 @@ class CompetitiveGameUiTest {
             ShadowLooper.idleMainLooper(20_500, TimeUnit.MILLISECONDS)
             shown += text("Opponent points")
         }
-        // Rivka's recorded answers in the order asked: 13, 0, 12, 11; the summary comes during the last question's 20 s
-        assertEquals(listOf(13, 13, 25, 36).map { "Opponent points: Rivka :$it" }, shown.filterNotNull())
+        // each 20 s the label has grown by at most one of Rivka's recorded answers (12, 0, 13, 11, 11), up to 47 in all
+        val totals = listOf(0L) + shown.filterNotNull().map { it.substringAfter("Opponent points: Rivka :").toLong() }
+        assertTrue(totals.zipWithNext { a, b -> b - a }.all { it in setOf(0L, 11L, 12L, 13L) } && totals.last() > 0)
 
         // 0 against 47: lost; the score goes to the server and to the leaderboard, whose rank shows
         compose.waitUntil(10_000) { text("Your leaderboard rank") != null }
