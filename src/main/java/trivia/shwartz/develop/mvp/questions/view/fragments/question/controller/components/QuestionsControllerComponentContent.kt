@@ -10,7 +10,6 @@ import trivia.shwartz.develop.persistent.model.IBasicQuestion
 @Composable
 fun questionPagerContent(
     config: QuestionsControllerComponentConfig,
-    onPageChanged: () -> Unit,
     progress: @Composable () -> Unit,
     onAnswerUpdated: (String) -> Unit,
     onNextQuestionTapped: () -> Unit,

@@ -145,7 +145,7 @@ private fun QuestionsControllerComponent(
                     config.userScrollEnabled,
                     config.pageIndex
                 ) {
-                    questionPagerContent(config, onPageChanged, progressComposable, onAnswerUpdated, onNextQuestion)
+                    questionPagerContent(config, progressComposable, onAnswerUpdated, onNextQuestion)
                 }
             }
             if (config.showControllerButtons) {
