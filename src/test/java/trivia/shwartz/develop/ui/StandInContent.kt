@@ -21,7 +21,7 @@ import trivia.shwartz.develop.persistent.di.ContentLoaderModule
 /** The app's game controller on the game server stand-in (stubs/data), with Room synced by ContentLoader. */
 class StandInContent : AutoCloseable {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val server = run {
+    val server = run {
         System.setProperty("gameserver.data", "stubs/data")
         GameServer.start(0)
     }

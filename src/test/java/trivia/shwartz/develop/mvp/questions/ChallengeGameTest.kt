@@ -4,8 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.auth.FirebaseAuth
-import gameserver.GameServer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,14 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import trivia.shwartz.develop.api.ExecuteApiCall
-import trivia.shwartz.develop.api.GameApiImpl
-import trivia.shwartz.develop.api.di.NetworkModule
 import trivia.shwartz.develop.controllers.QuestionAnalytics
-import trivia.shwartz.develop.di.DatabaseModule
-import trivia.shwartz.develop.di.GameModule
 import trivia.shwartz.develop.di.GoogleModule
-import trivia.shwartz.develop.domain.GameController
 import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.ChallengeControllerViewModel
 import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.GAME_STATE
 import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.QUESTIONS
@@ -36,6 +28,8 @@ import trivia.shwartz.develop.persistent.model.IBasicQuestion
 import trivia.shwartz.develop.persistent.model.IBasicQuestion.QuestionType
 import trivia.shwartz.develop.persistent.model.Question
 import trivia.shwartz.develop.persistent.model.type
+import trivia.shwartz.develop.ui.StandInContent
+import trivia.shwartz.develop.ui.awaitValue
 import trivia.shwartz.develop.ui.utils.toBundle
 
 /** The challenge's rules (job 7) through its view models: the timer, the hearts and the end rule (the UI test is ui/ChallengeTest). */
@@ -44,34 +38,18 @@ import trivia.shwartz.develop.ui.utils.toBundle
 class ChallengeGameTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val looper = shadowOf(Looper.getMainLooper())
-    private lateinit var server: GameServer
-    private lateinit var controller: GameController
+    private lateinit var content: StandInContent
+    private val server get() = content.server
+    private val controller get() = content.controller
 
     @Before
     fun startServer() {
-        server = GameServer.start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
-        val network = NetworkModule()
-        val repository = network.provideGameRepository(
-            GameApiImpl(ExecuteApiCall(), network.provideGameApi(network.provideRetrofit(network.provideOkHttpClient())))
-        )
-        val database = DatabaseModule().provideDatabase(app, DatabaseModule().provideLastContentUpdate(app))
-        controller = GameModule().provideGameController(database, repository)
-        FirebaseAuth.getInstance().signInAnonymously()
+        content = StandInContent()
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = content.close()
 
-    /** Runs the main looper until the server's answer has reached the view model. */
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            looper.idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun game(questions: List<IBasicQuestion>) = ChallengeControllerViewModel(
         SavedStateHandle(mapOf(QUESTIONS to questions.toBundle())), app,
@@ -134,10 +112,10 @@ class ChallengeGameTest {
         val end = game.navigationAction.value!!
 
         val summary = summary(end)
-        await { server.submissions("submit_game").singleOrNull() }
+        awaitValue { server.submissions("submit_game").singleOrNull() }
         assertFalse(summary.completeSuccessfully.value)
         summary.onNextLevelClicked()
-        val again = await { summary.navigation.value.contentIfNotHandled as? Navigation.StartOver }
+        val again = awaitValue { summary.navigation.value.contentIfNotHandled as? Navigation.StartOver }
         // nothing was marked completed, so the same level is played again
         assertTrue(server.submissions("markCompletedQuestions").isEmpty())
         assertEquals(setOf("simple-01", "simple-02", "simple-03", "reorder-01", "fill-01"),
