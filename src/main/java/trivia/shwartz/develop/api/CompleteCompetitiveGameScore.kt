@@ -10,8 +10,8 @@ class CompleteCompetitiveGameScore(
     private val completedGame: GameReport
 ) {
     /**
-     * Builds a new CompetitiveGameTokenBlock on every call, so invoking twice submits the same
-     * completedGame twice.
+     * Builds a new SubmitCompleteCompetitiveGameWithToken on every call, so invoking twice submits
+     * the same completedGame twice.
      */
     suspend operator fun invoke(forUser: FirebaseUser): UserScore {
         return repository.withToken(forUser, SubmitCompleteCompetitiveGameWithToken(repository, completedGame))

@@ -1,6 +1,9 @@
 package trivia.shwartz.develop.ui.activities.screen.activity.main_categories
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -91,9 +94,15 @@ class MainCategoryGameTest {
                     // the second select-one is answered wrong, the others right
                     val right = selectOnes++ != 1
                     val score = model.gameState.score
+                    // at rest the success animation draws nothing over the answers; a right answer plays it
+                    assertEquals(0, successShapePixels())
+                    compose.mainClock.autoAdvance = false
                     compose.onNodeWithText(
                         if (right) question.correctAnswer else question.shuffledAnswers.first { it != question.correctAnswer }
                     ).performClick()
+                    compose.mainClock.advanceTimeBy(1_000)
+                    assertEquals(right, successShapePixels() > 0)
+                    compose.mainClock.autoAdvance = true
                     if (right) {
                         compose.waitUntil(5_000) { praise.any { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
                         assertTrue(model.gameState.score > score)
@@ -138,6 +147,15 @@ class MainCategoryGameTest {
 
     private fun waitForText(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Pixels on screen in the colour of the success animation's shape. */
+    private fun successShapePixels(): Int {
+        val view = game.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, view.width, 0, 0, view.width, view.height) }
+        return pixels.count { Color.red(it) > 250 && Color.green(it) in 185..200 && Color.blue(it) < 20 }
+    }
 
     /** The view model of the fragment the browse graph shows now. */
     private inline fun <reified T : ViewModel> model(): T {

@@ -95,8 +95,7 @@ private fun QuestionsControllerComponent(
     onThumbUpClick: () -> Unit,
     onThumbDownClick: () -> Unit
 ) {
-    // Runs onPageChanged once whenever the page index changes; inside the pager it ran once for
-    // every page the pager composed
+    // Runs onPageChanged once whenever the page index changes.
     LaunchedEffect(config.pageIndex) { onPageChanged() }
 
     // The progress bar is handed to each page's content rather than placed in this column, so
