@@ -1,6 +1,7 @@
 package trivia.shwartz.develop
 
 import android.app.Application
+import android.content.Context
 import androidx.multidex.MultiDex
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
@@ -18,12 +19,16 @@ class MainApplication : Hilt_MainApplication() {
 
     @Inject lateinit var gameController: GameController
 
+    // Installed before onCreate, so classes in a secondary dex are found while Hilt injects.
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
     override fun onCreate() {
         // Hilt injects gameController during super.onCreate(), so it is usable only after this
         // call.
         super.onCreate()
-
-        MultiDex.install(this)
 
         FirebaseApp.initializeApp(this);
 

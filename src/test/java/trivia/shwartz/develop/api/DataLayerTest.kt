@@ -6,7 +6,13 @@ import com.google.firebase.auth.FirebaseAuth
 import gameserver.GameServer
 import java.io.File
 import java.nio.file.Files
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +28,7 @@ import trivia.shwartz.develop.di.GameModule
 import trivia.shwartz.develop.mvp.GameState
 import trivia.shwartz.develop.mvp.QuestionState
 import trivia.shwartz.develop.persistent.di.ContentLoaderModule
+import trivia.shwartz.develop.persistent.model.Category
 import trivia.shwartz.develop.persistent.model.IBasicQuestion
 import trivia.shwartz.develop.persistent.model.type
 
@@ -77,6 +84,33 @@ class DataLayerTest {
         assertEquals(1 + 61, count[IBasicQuestion.QuestionType.ARRANGE])
         assertEquals(1 + 61, count[IBasicQuestion.QuestionType.FILL_THE_MISSING])
         assertTrue(lastContentUpdate.lastContentUpdate > 0)
+    }
+
+    @Test
+    fun roomFindsChildrenByAnyParentAndQuestionsByTextId() = runBlocking {
+        assertTrue(ContentLoaderModule().provideContentLoader(database, repository, lastContentUpdate)())
+        database.category().insert(Category("kings", "Kings", "", arrayOf("torah", "prophets")))
+        val controller = GameModule().provideGameController(database, repository)
+        assertEquals(listOf("kings"), controller.findCategories("prophets").map { it.id })
+        assertEquals(listOf("kings", "genesis", "exodus"), controller.findCategories("torah").map { it.id })
+        assertEquals(listOf("kings"), withContext(Dispatchers.IO) { database.category().findAll("kings", "torah") }.map { it.id })
+        assertEquals(listOf("genesis", "torah"), database.arrange().getQuestionWithCategories("reorder-01").single().categories.map { it.id }.sorted())
+        assertEquals(listOf("genesis", "torah"), database.fillTheMissing().getQuestionWithCategories("fill-01").single().categories.map { it.id }.sorted())
+    }
+
+    @Test
+    fun authenticatedCallsLogNeitherTokenNorBody() = runBlocking {
+        val logged = mutableListOf<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(handler)
+        repository.getUserLevel()
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(handler)
+        assertTrue(logged.any { "getUserLevel" in it })
+        assertTrue(logged.none { "Bearer" in it || "{" in it })
     }
 
     @Test

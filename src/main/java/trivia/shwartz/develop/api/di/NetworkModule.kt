@@ -40,8 +40,9 @@ class NetworkModule {
     @Singleton
     fun provideOkHttpClient(): OkHttpClient {
         val logging = HttpLoggingInterceptor()
-        // BODY level writes headers and full request and response bodies of every call to the log.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC level writes only the request line and the response status of every call, never
+        // the headers (the auth token) or the bodies.
+        logging.level = HttpLoggingInterceptor.Level.BASIC
         return OkHttpClient.Builder()
             .addInterceptor(logging).build()
     }

@@ -76,7 +76,7 @@ class ArrangeQuestion(
 
         @Transaction
         @Query("SELECT * FROM ArrangeQuestion WHERE id = :questionId")
-        suspend fun getQuestionWithCategories(questionId: Int): List<ArrangeQuestionWithCategories>
+        suspend fun getQuestionWithCategories(questionId: String): List<ArrangeQuestionWithCategories>
 
         /**
          * IGNORE makes re-inserting an existing question-category pair a no-op instead of a

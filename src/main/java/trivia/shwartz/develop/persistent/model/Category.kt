@@ -47,11 +47,12 @@ class Category(
         suspend fun delete(name: String)
 
         /**
-         * A null parent never matches. `order` is backticked because ORDER is an SQL keyword.
+         * A null parent never matches; a parent array matches when it holds the quoted id.
+         * `order` is backticked because ORDER is an SQL keyword.
          */
         @Query(
             "SELECT * FROM Category " +
-                "WHERE Category.parent > '[]' AND :id IN (Category.parent) " +
+                "WHERE Category.parent != '[]' AND instr(Category.parent, '\"' || :id || '\"') > 0 " +
                 "ORDER BY `order` ASC"
         )
         suspend fun findCategories(id: String): List<Category>
@@ -77,7 +78,7 @@ class Category(
         @Query(
             "SELECT * FROM Category " +
                 "WHERE Category.id = :name " +
-                "AND Category.parent > '[]' AND :limit IN (Category.parent)"
+                "AND Category.parent != '[]' AND instr(Category.parent, '\"' || :limit || '\"') > 0"
         )
         /**
          * Not suspend, so it blocks the caller; Room rejects such queries on the main thread by

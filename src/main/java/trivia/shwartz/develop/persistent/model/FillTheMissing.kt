@@ -85,7 +85,7 @@ class FillTheMissing(
 
         @Transaction
         @Query("SELECT * FROM FillTheMissing WHERE id = :questionId")
-        suspend fun getQuestionWithCategories(questionId: Int): List<FillTheMissingQuestionWithCategories>
+        suspend fun getQuestionWithCategories(questionId: String): List<FillTheMissingQuestionWithCategories>
 
         @Transaction
         @Query("SELECT * FROM category WHERE id = :categoryId")

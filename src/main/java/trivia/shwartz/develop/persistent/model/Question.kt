@@ -105,16 +105,16 @@ class Question(
         fun delete(question: String)
 
         @Query("SELECT * FROM Question where id IN (:ids) order by random()")
-        fun findQuestionsById(ids:Array<Int?>): Array<Question>
+        fun findQuestionsById(ids:Array<String>): Array<Question>
 
         @Query("SELECT Count(*) FROM Question where id IN (:questions)")
-        fun count(questions: Array<Int?>):Int
+        fun count(questions: Array<String>):Int
 
         @Query("SELECT Count(*) FROM Question")
         fun count() : Int
 
         @Query("SELECT * FROM Question where id IN (:questions) order by random() LIMIT :count")
-        fun getRandomQuestion(count:Int, questions: Array<Int?>): Array<Question>
+        fun getRandomQuestion(count:Int, questions: Array<String>): Array<Question>
         /**
          * IGNORE leaves a row with an existing id unchanged.
          */

@@ -4,6 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverter
 import androidx.room.TypeConverters
+import org.json.JSONArray
 import trivia.shwartz.develop.persistent.model.ArrangeQuestion
 import trivia.shwartz.develop.persistent.model.ArrangeQuestionCategoryCrossRef
 import trivia.shwartz.develop.persistent.model.Category
@@ -33,22 +34,15 @@ abstract class MainDatabase : RoomDatabase() {
     abstract fun fillTheMissing(): FillTheMissing.DaoFillTheMissing
 
     /**
-     * An empty array is stored as '[]' (the top categories' parent); otherwise the items joined by
-     * the unit separator, so a single parent is stored as its id alone and `:id IN (parent)`
-     * finds its children.
+     * An array is stored as a JSON array of strings, so an empty one (the top categories' parent)
+     * is '[]' and each id in it stands in double quotes.
      */
     class StringArrayConverter {
         @TypeConverter
-        fun fromArray(value: Array<String>?): String? =
-            value?.let { if (it.isEmpty()) EMPTY else it.joinToString(SEPARATOR) }
+        fun fromArray(value: Array<String>?): String? = value?.let { JSONArray(it).toString() }
 
         @TypeConverter
         fun toArray(value: String?): Array<String>? =
-            value?.let { if (it == EMPTY) emptyArray() else it.split(SEPARATOR).toTypedArray() }
-    }
-
-    private companion object {
-        const val EMPTY = "[]"
-        const val SEPARATOR = "\u001F"
+            value?.let { JSONArray(it).run { Array(length()) { i -> getString(i) } } }
     }
 }
