@@ -4,6 +4,9 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -12,8 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import trivia.shwartz.develop.R
 import trivia.shwartz.develop.controllers.QuestionAnalytics
 import trivia.shwartz.develop.di.GoogleModule
+import trivia.shwartz.develop.mvp.questions.view.fragments.ArrangePossibleAnswersAdapter
 import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.BrowseControllerViewModel
 import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.QUESTIONS
 import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.RandomPositiveFeedback
@@ -25,7 +30,8 @@ import trivia.shwartz.develop.ui.utils.toBundle
 
 /**
  * The browse game's rules below what MainCategoryGameTest plays through the app (jobs 3 and 6):
- * the points of a quick answer, the Next rule, the rated question and a fill-the-missing word as long as a row.
+ * the points of a quick answer, the Next rule, the rated question, a fill-the-missing word as long as a row,
+ * blanks and sentences of the fill-the-missing view and the rows of the arrange list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -82,6 +88,34 @@ class BrowseGameTest {
         val blank = words.indexOfFirst { it.isBlank() }
         cells[blank].setText(fill.sentence.split(' ')[blank])
         assertTrue(game.isQuestionAnswered.value)
+    }
+
+    @Test
+    fun eachBlankKeepsItsOwnWordAndTheNextSentenceReplacesTheShownOne() {
+        val view = FillTheMissingView(app)
+        var reported = ""
+        view.setSentence(arrayOf("In", "  ", "the", "   "), { reported = it }) {}
+        val cells = editTexts(view)
+        cells[1].setText("on")
+        cells[3].setText("day")
+        assertEquals("In on the day", reported)
+
+        view.setSentence(arrayOf("Shabbat", "      "), { reported = it }) {}
+        assertEquals(listOf("Shabbat", ""), editTexts(view).map { it.text.toString() })
+    }
+
+    @Test
+    fun arrangeRowsShowTheAnswersGivenLast() {
+        val adapter = ArrangePossibleAnswersAdapter.Adapter(app, mutableListOf("a", "b"), object :
+            ArrangePossibleAnswersAdapter.IArrangeAdapterCallback {
+            override fun onArrange(answers: List<String>) = Unit
+        }, LinearLayout.VERTICAL)
+        adapter.updateData(mutableListOf("c", "d", "e"))
+        val parent = FrameLayout(app)
+        val rows = (0 until adapter.itemCount).map { position ->
+            adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, position) }
+        }
+        assertEquals(listOf("c", "d", "e"), rows.map { it.itemView.findViewById<TextView>(R.id.answer)!!.text.toString() })
     }
 
     private fun editTexts(view: View): List<EditText> = when (view) {

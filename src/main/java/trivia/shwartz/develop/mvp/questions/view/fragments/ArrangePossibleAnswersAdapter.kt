@@ -22,7 +22,7 @@ class ArrangePossibleAnswersAdapter {
         RecyclerView.Adapter<ViewHolder>(), ItemMoveCallback.ItemTouchHelperContract {
 
         private val inflater: LayoutInflater = LayoutInflater.from(context)
-        private val mAnswers: List<String> = answers
+        private val mAnswers: List<String> get() = answers
         /**
          * Must be assigned before the first touch-down, or startDrag throws on the uninitialised
          * property.

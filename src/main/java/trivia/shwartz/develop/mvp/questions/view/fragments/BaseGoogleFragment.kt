@@ -22,9 +22,10 @@ open class BaseGoogleFragment<PRESENTER : GoogleContractor.IGoogleAccountPresent
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if(requestCode == RC_SIGN_IN){
-            // The sign-in data is forwarded whatever the resultCode. Other codes go to the
-            // superclass.
-            mPresenter.onGoogleSignInResult(data!!)
+            // The sign-in data is forwarded whatever the resultCode; a cancelled flow without data
+            // is forwarded as an empty intent, which reads as a failed sign-in. Other codes go to
+            // the superclass.
+            mPresenter.onGoogleSignInResult(data ?: Intent())
         }else{
             super.onActivityResult(requestCode, resultCode, data)
         }

@@ -50,13 +50,13 @@ fun QuestionsOverviewLayout(
             .background(colorResource(R.color.colorBackground))
             .fillMaxWidth()
     ) {
-    }
-    // Forces right-to-left direction for everything in the list, so start-relative alignment and
-    // arrangement resolve from the right edge whatever the device locale.
-    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+        // Forces right-to-left direction for everything in the list, so start-relative alignment
+        // and arrangement resolve from the right edge whatever the device locale.
+        CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
 
-        LazyColumn {
-            overviewItems(overviewQuestions)
+            LazyColumn {
+                overviewItems(overviewQuestions)
+            }
         }
     }
     // Intercepts the system back press only while this composable is in composition and routes it

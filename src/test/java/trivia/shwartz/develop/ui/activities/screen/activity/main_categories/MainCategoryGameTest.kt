@@ -137,6 +137,8 @@ class MainCategoryGameTest {
         assertEquals(4f, model<BrowseSummaryViewModel>().starCountLiveData.value.star)
         compose.onNodeWithText(game.getString(R.string.overview_button)).performClick()
         questions.forEach { waitForText(it.problem) }
+        // one row for each answer of a select-one question
+        questions.filter { it.type == QuestionType.SELECT_ONE }.flatMap { it.shuffledAnswers }.forEach { waitForText("• $it") }
         game.onBackPressedDispatcher.onBackPressed()
         compose.onNodeWithText(game.getString(R.string.home_screen_button)).performClick()
         compose.waitForIdle()

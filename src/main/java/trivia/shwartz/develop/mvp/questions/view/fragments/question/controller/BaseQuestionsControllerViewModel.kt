@@ -217,7 +217,10 @@ abstract class BaseQuestionsControllerViewModel<GS : GameState>(
         gameState.addNegativeResult(GameState.Result(questions[pageIndex.value], answer ?: ""))
     }
 
-    data class ShareContent(
+    /**
+     * A plain class, equal only to itself, so sharing the same text again is a new value.
+     */
+    class ShareContent(
         val sharedContent: String
     )
 

@@ -51,15 +51,16 @@ class BrowseControllerFragment : Hilt_BrowseControllerFragment() {
             // same instance.
             val viewModel = hiltViewModel<BrowseControllerViewModel>()
             val navAction = viewModel.browseAction.collectAsState()
-            // This runs in the composition body, so navigate is called on every recomposition
-            // while browseAction stays non-null.
+            // Keyed on the action, so navigate is called once, not on every recomposition.
             navAction.value?.let {
-                navigation.navigate(
-                    BrowseControllerFragmentDirections.actionBrowseControllerFragmentToBrowseSummaryFragment(
-                        it.questions.toBundle(),
-                        it.gameState
+                LaunchedEffect(it) {
+                    navigation.navigate(
+                        BrowseControllerFragmentDirections.actionBrowseControllerFragmentToBrowseSummaryFragment(
+                            it.questions.toBundle(),
+                            it.gameState
+                        )
                     )
-                )
+                }
             }
 
             val shareContent = viewModel.shareContent.collectAsState()

@@ -53,16 +53,19 @@ class ChallengeControllerFragment : Hilt_ChallengeControllerFragment() {
 
             val navigationCommand = viewModel.navigationAction.collectAsState().value
             if (navigationCommand != null) {
-                navigation.navigate(
-                    ChallengeControllerFragmentDirections.actionChallengeQuestionFragmentToChallengeQuestionsSummaryFragment(
-                        navigationCommand.questions.toBundle(),
-                        navigationCommand.gameState,
-                    ),
-                )
+                // Keyed on the command, so the summary is opened once, not on every recomposition.
+                LaunchedEffect(navigationCommand) {
+                    navigation.navigate(
+                        ChallengeControllerFragmentDirections.actionChallengeQuestionFragmentToChallengeQuestionsSummaryFragment(
+                            navigationCommand.questions.toBundle(),
+                            navigationCommand.gameState,
+                        ),
+                    )
+                }
             }
 
             viewModel.shareContent.collectAsState().value?.let { shareContent ->
-                LaunchedEffect(shareContent.sharedContent) {
+                LaunchedEffect(shareContent) {
                     share(shareContent)
                 }
             }

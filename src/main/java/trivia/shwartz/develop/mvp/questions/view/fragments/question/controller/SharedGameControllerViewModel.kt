@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -91,13 +92,15 @@ class SharedGameControllerViewModel @Inject constructor(
 
     private val _navigation = MutableStateFlow<ShowSummaryPage?>(null)
     val navigation: StateFlow<ShowSummaryPage?> = _navigation.asStateFlow()
+    private var opponentReplay: Job? = null
     override fun onPageChanged() {
         super.onPageChanged()
         // Cancel before starting so the previous page's countdown can't finish and fail the new
-        // question.
+        // question; the previous page's replay is cancelled for the same reason.
         timeLimitation.cancel()
         timeLimitation.start()
-        viewModelScope.launch {
+        opponentReplay?.cancel()
+        opponentReplay = viewModelScope.launch {
             _shareGameAction.value =
                 OnOpponentScoreChanged(
                     gameState.completedGame.player_name + " :" + opponentScore,

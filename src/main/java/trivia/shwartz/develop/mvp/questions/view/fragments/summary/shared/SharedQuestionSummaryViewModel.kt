@@ -158,12 +158,17 @@ class SharedQuestionSummaryViewModel @Inject constructor(
             "CgkIx6rdvqkCEAIQAw"
         )?.let { task ->
             viewModelScope.launch {
-                // Tasks.await blocks the thread, so it runs on IO instead of Main.
-                val intent: Intent? = withContext(Dispatchers.IO) {
-                    Tasks.await(task)
+                try {
+                    // Tasks.await blocks the thread, so it runs on IO instead of Main.
+                    val intent: Intent? = withContext(Dispatchers.IO) {
+                        Tasks.await(task)
+                    }
+                    navigation.value =
+                        Event(Navigation.ShowLeaderboard(intent!!))
+                } catch (e: Exception) {
+                    // A failed task (offline, signed out) opens no leaderboard, as in init.
+                    e.printStackTrace()
                 }
-                navigation.value =
-                    Event(Navigation.ShowLeaderboard(intent!!))
             }
         }
 

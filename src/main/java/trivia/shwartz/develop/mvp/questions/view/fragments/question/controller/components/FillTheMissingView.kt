@@ -48,12 +48,13 @@ class FillTheMissingView @JvmOverloads constructor(
             it.gravity = Gravity.CENTER_HORIZONTAL.or(Gravity.CENTER_VERTICAL)
         }
 
-        // NestedScrollView accepts a single direct child, so the root is added only while the view
-        // is empty.
+        // NestedScrollView accepts a single direct child, so an earlier sentence's root is removed
+        // before the new one is added.
         if (this.childCount == 0) {
             addView(rootLinearLayout)
         } else {
-            rootLinearLayout.removeAllViews()
+            removeAllViews()
+            addView(rootLinearLayout)
         }
 
         // Clone so typed answers never write into the caller's array.
@@ -63,8 +64,6 @@ class FillTheMissingView @JvmOverloads constructor(
             if (orientation == Configuration.ORIENTATION_PORTRAIT) 10 else 20
         }
 
-        // Index of the last blank item seen so far; shared by all answer watchers
-        var linePartFirstItem = 0
         var nextLineFirstItem = 0
         while (nextLineFirstItem < sentence.size) {
             var linePartLength = 0
@@ -75,7 +74,6 @@ class FillTheMissingView @JvmOverloads constructor(
             // a longer word gets a row of its own.
             while (nextLineFirstItem < sentence.size && (linePartLength == 0 || (line + sentence[nextLineFirstItem]).length < wordsPerLine)) {
                 linePartLength++
-                if (sentence[nextLineFirstItem].isBlank()) linePartFirstItem = nextLineFirstItem
                 line += sentence[nextLineFirstItem]
                 nextLineFirstItem++
             }
@@ -105,7 +103,8 @@ class FillTheMissingView @JvmOverloads constructor(
 
                 // linePartLength counts down, so this walks the row in sentence order: for items
                 // 3..5, nextLineFirstItem is 6 and the index goes 3, 4, 5.
-                val questionMark = sentence[nextLineFirstItem - linePartLength]
+                val itemIndex = nextLineFirstItem - linePartLength
+                val questionMark = sentence[itemIndex]
                 val isEditable = questionMark.isBlank()
                 val layout =
                     if (isEditable) R.layout.fill_the_missing_editable_cell else R.layout.fill_the_rmpty_not_editable_cell
@@ -133,7 +132,8 @@ class FillTheMissingView @JvmOverloads constructor(
                             override fun onTextChanged(
                                 p0: CharSequence?, p1: Int, p2: Int, p3: Int
                             ) {
-                                editableAnswers[linePartFirstItem] = p0.toString()
+                                // Each blank writes its own slot of the sentence.
+                                editableAnswers[itemIndex] = p0.toString()
                                 // Every keystroke reports the whole sentence joined with spaces.
                                 onAnswerUpdated(editableAnswers.joinToString(" "))
                             }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -29,8 +30,11 @@ import trivia.shwartz.develop.utils.ItemMoveCallback
 
 @Composable
 fun QuestionAdapter(size: Int, userScrollEnabled: Boolean, pageIndex: Int, pageContent: @Composable () -> Unit) {
-    val pagerState = object: PagerState(currentPage = pageIndex) {
-        override val pageCount = size
+    // Kept across recompositions; a new page index or size gives a new state on that page.
+    val pagerState = remember(pageIndex, size) {
+        object : PagerState(currentPage = pageIndex) {
+            override val pageCount = size
+        }
     }
 
     HorizontalPager(state = pagerState, userScrollEnabled = userScrollEnabled) {
@@ -49,7 +53,7 @@ fun ArrangeQuestionComposable(
     progressBar: @Composable () -> Unit,
     onAnswered: (String) -> Unit
 ) {
-    val answersRemember by remember { mutableStateOf(answers) }
+    val answersRemember by remember(answers) { mutableStateOf(answers) }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -139,17 +143,20 @@ fun FillTheMissing(answers: List<String>, onAnswered: (String) -> Unit, onNextQu
     val context = LocalContext.current
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     val rootView = LocalView.current
-    AndroidView(
-        factory = {
-            val fillTheMissingView = FillTheMissingView(it)
-            fillTheMissingView.setSentence(answers.toTypedArray(), { onAnswered(it) }, {
-                onNextQuestionTapped()
-                imm.hideSoftInputFromWindow(rootView.windowToken, 0)
-            })
-            fillTheMissingView
-        },
-        modifier = Modifier.fillMaxSize()
-    )
+    // Keyed on the answers, so a new sentence gets a new view with its own callbacks.
+    key(answers) {
+        AndroidView(
+            factory = {
+                val fillTheMissingView = FillTheMissingView(it)
+                fillTheMissingView.setSentence(answers.toTypedArray(), { onAnswered(it) }, {
+                    onNextQuestionTapped()
+                    imm.hideSoftInputFromWindow(rootView.windowToken, 0)
+                })
+                fillTheMissingView
+            },
+            modifier = Modifier.fillMaxSize()
+        )
+    }
 }
 
 
