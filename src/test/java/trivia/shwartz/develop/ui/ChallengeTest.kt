@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -115,6 +116,13 @@ class ChallengeTest {
             val browse = shadowOf(activity).nextStartedActivity
             assertEquals(MainQuestionsScreenActivity::class.java.name, browse.component!!.className)
             assertEquals(level(1), browse.getBundleExtra(QUESTIONS)!!.toListIBasicQuestions().map { it.identifier }.toSet())
+
+            // a recreated level list (rotation) shows the levels again and opens no level by itself
+            levels.recreate()
+            waitForText("2")
+            levels.onActivity { activity = it }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shadowOf(activity).peekNextStartedActivity())
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.test.core.app.ActivityScenario
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.games.LeaderboardsClient
 import com.google.android.gms.games.leaderboard.LeaderboardVariant
+import gameserver.GameServer
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,18 +108,29 @@ class CompetitiveGameUiTest {
     }
 
     @Test
-    fun anHttpErrorFromTheServerShowsNoGameFound() {
-        server.server.failGames(true)
-        try {
-            val lobby = ActivityScenario.launch<InvitationActivity>(openFromHome(4))
+    fun anHttpErrorOrAnUnreachableServerShowsNoGameFound() {
+        val invitation = openFromHome(4)
+        fun noGameFound() {
+            val lobby = ActivityScenario.launch<InvitationActivity>(invitation)
             var status = ""
             server.waitFor("no game found") {
                 lobby.onActivity { status = it.findViewById<TextView?>(R.id.status)?.text.toString() }
                 status == "No game found. Please try again later."
             }
             lobby.close()
+        }
+        server.server.failGames(true)
+        try {
+            noGameFound()
         } finally {
             server.server.failGames(false)
+        }
+        val port = server.server.port()
+        server.server.stop()
+        try {
+            noGameFound()
+        } finally {
+            server.server = GameServer.start(port)
         }
     }
 

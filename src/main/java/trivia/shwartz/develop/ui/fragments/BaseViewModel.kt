@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.net.SocketTimeoutException
+import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,15 +59,17 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /**
-     * Only SocketTimeoutException and HttpException are reported through networkRequest. Any other
-     * failure just yields null.
+     * Network errors (an IOException such as no connection, a failed host lookup or a timeout) and
+     * HttpException are reported through networkRequest. Any other failure just yields null; a
+     * cancelled coroutine stays cancelled.
      */
     private suspend fun<T> wrapper(networkCall: suspend () -> T) : T? {
         return try {
             networkCall()
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Probably network error
-            if (t is SocketTimeoutException || t is HttpException)
+            if (t is IOException || t is HttpException)
             {
                 // Example: failures on attempts 1, 2 and 3 offer a retry, and a failure on attempt
                 // 4 is unrecoverable.

@@ -36,6 +36,9 @@ class ChallengeLevelViewModel @Inject constructor(
     }
 
     fun onLevelClicked(userLevel: Int, level: Int) {
+        // The levels shown now are set again after the click's action, so a recreated view shows
+        // them instead of opening the level once more.
+        val levels = _action.value
         networkRequest {
             gameController.getQuestionsForLevel(level).let {
                 // Only the user's current level opens as the next level; any other clicked level,
@@ -46,6 +49,7 @@ class ChallengeLevelViewModel @Inject constructor(
                     _action.value = Action.ShowCompletedLevel(it)
                 }
             }
+            _action.value = levels
         }
     }
 }

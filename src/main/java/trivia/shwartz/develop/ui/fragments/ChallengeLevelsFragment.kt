@@ -47,6 +47,7 @@ class ChallengeLevelsFragment : Hilt_ChallengeLevelsFragment<ChallengeLevelViewM
             when(action) {
                 is ChallengeLevelViewModel.Action.ShowLevels -> {
                     binding.progressBar?.visibility = View.GONE
+                    binding.loadingIndicator?.visibility = View.GONE
                     // Each ShowLevels action replaces the whole composition, so the grid always
                     // shows the latest level data.
                     binding.levels?.setContent {

@@ -64,9 +64,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 1234 is the request code used when starting the Google sign-in flow
+        // 1234 is the request code used when starting the Google sign-in flow. A cancelled flow
+        // without data is passed on as an empty intent, which reads as a failed sign-in.
         if(requestCode == 1234) {
-            settingsViewModel.onGoogleSignInResult(data!!)
+            settingsViewModel.onGoogleSignInResult(data ?: Intent())
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }

@@ -51,7 +51,11 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun onContactDeveloperClicked() {
+        // The mail goes out once; the button shown before is set again, so a recreated view shows
+        // it instead of mailing again.
+        val shown = _action.value
         _action.value = (Action.SendEmail("contact@example.com"))
+        _action.value = shown
     }
 
     override fun onSignInRequired(intent: Intent) {

@@ -30,6 +30,8 @@ import trivia.shwartz.develop.persistent.model.Question
 import trivia.shwartz.develop.persistent.model.type
 import trivia.shwartz.develop.ui.StandInContent
 import trivia.shwartz.develop.ui.awaitValue
+import trivia.shwartz.develop.ui.fragments.BaseViewModel
+import trivia.shwartz.develop.ui.fragments.ChallengeLevelViewModel
 import trivia.shwartz.develop.ui.utils.toBundle
 
 /** The challenge's rules (job 7) through its view models: the timer, the hearts and the end rule (the UI test is ui/ChallengeTest). */
@@ -50,6 +52,13 @@ class ChallengeGameTest {
     @After
     fun stopServer() = content.close()
 
+
+    @Test
+    fun anUnreachableServerOffersToLoadTheLevelsAgain() {
+        server.stop()
+        val levels = ChallengeLevelViewModel(controller)
+        assertTrue(awaitValue { levels.networkRequest.value } is BaseViewModel.NetworkRequest.TryAgainV2<*>)
+    }
 
     private fun game(questions: List<IBasicQuestion>) = ChallengeControllerViewModel(
         SavedStateHandle(mapOf(QUESTIONS to questions.toBundle())), app,

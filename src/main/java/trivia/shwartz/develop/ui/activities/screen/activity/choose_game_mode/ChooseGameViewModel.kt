@@ -55,7 +55,7 @@ class ChooseGameViewModel @Inject constructor(
     private val _action = MutableStateFlow(Event<Action>(null))
     val action = _action.asLiveData()
 
-    private val _mainCategoryLoading = MutableStateFlow(MainCategoryLoading(true))
+    private val _mainCategoryLoading = MutableStateFlow(MainCategoryLoading(false))
     val mainCategoryLoading = _mainCategoryLoading.asStateFlow()
 
     /**
@@ -75,8 +75,8 @@ class ChooseGameViewModel @Inject constructor(
             }
         }
 
-        // Main content loads only after the connection succeeds. The failure callback is empty, so
-        // on failure _isLoadingMainContent stays true.
+        // Main content loads only after the connection succeeds. On failure the home screen shows
+        // what is stored, with the failed-to-connect dialog.
         runOnFirebaseConnect {
             networkRequest {
                 contentLoader.invoke()
@@ -169,7 +169,9 @@ class ChooseGameViewModel @Inject constructor(
                 onSignInSuccessMethod()
             },
             onFailure = {
-
+                _isLoadingMainContent.update { false }
+                _challenge.update { ChallengeAction.HideChallengeLoadingIndicator }
+                _action.update { Event(Action.ShowFailedToSignInToGoogleAccountNoResolution) }
             }
         )
     }
@@ -186,8 +188,7 @@ class ChooseGameViewModel @Inject constructor(
     }
 
     fun onChallengeGameClicked() {
-        // The loader is shown before connecting and hidden only on success. If the connection
-        // fails, it stays visible.
+        // The loader is shown before connecting and hidden once the connection succeeds or fails.
         _challenge.update { ChallengeAction.ShowChallengeLoadingIndicator }
         questionAnalytics.onChallengeGameClicked()
 
@@ -218,11 +219,11 @@ class ChooseGameViewModel @Inject constructor(
     }
 
     /**
-     * _mainCategoryLoading starts true and is only ever set to false, so it reflects the first
-     * load only. Later clicks do not show it again.
+     * _mainCategoryLoading is true from each click until that category's questions are sent.
      */
     fun onMainCategoryClicked(category: Category) {
         questionAnalytics.onCategorySelected(category, "main_category")
+        _mainCategoryLoading.update { MainCategoryLoading(true) }
         databaseRequest {
 
             val questions = gameController.findQuestionByCategoryId(category.id)

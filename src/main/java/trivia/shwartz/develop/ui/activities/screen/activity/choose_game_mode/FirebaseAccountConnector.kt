@@ -110,9 +110,14 @@ class FirebaseAccountConnector @Inject constructor(manager: GoogleGameManager): 
                                                             }
                                                         }
                                                 }
+                                                // A failed unlink, or no user, fails the sign-in too
+                                                ?.addOnFailureListener { connectionListener.onSignInFailed(signInResult) }
+                                                ?: connectionListener.onSignInFailed(signInResult)
                                         } else {
                                             if (it.exception is FirebaseAuthInvalidCredentialsException) {
                                                 iGoogleController.connectToGoogleGameService()
+                                            } else {
+                                                connectionListener.onSignInFailed(signInResult)
                                             }
                                         }
                                     }
@@ -127,6 +132,8 @@ class FirebaseAccountConnector @Inject constructor(manager: GoogleGameManager): 
                                 iGoogleController.connectToGoogleGameService()
                                 return@addOnCompleteListener
                             }
+                            // Any other failure, such as a network error, fails the sign-in.
+                            connectionListener.onSignInFailed(signInResult)
 
                         }
                     }

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import retrofit2.HttpException
 import trivia.shwartz.develop.domain.GameController
 import trivia.shwartz.develop.mvp.SharedGameState
 import trivia.shwartz.develop.ui.fragments.BaseViewModel
@@ -38,10 +37,8 @@ class GameLobbyViewModel @Inject constructor(
                 _action.value = Action.GameFound(gameState)
 
             } catch (e: Exception) {
-                // Only an HTTP error means there is no game; other failures are ignored
-                if (e is HttpException) {
-                    _action.value = Action.NoGameAvailable
-                }
+                // An HTTP error, or a network or parsing error, means there is no game to play
+                _action.value = Action.NoGameAvailable
             }
         }
 
