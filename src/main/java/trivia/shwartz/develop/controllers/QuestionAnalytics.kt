@@ -7,7 +7,7 @@ import trivia.shwartz.develop.mvp.GameState
 import trivia.shwartz.develop.persistent.model.Category
 import trivia.shwartz.develop.persistent.model.IBasicQuestion
 
-class QuestionAnalytics @Inject constructor(private val fba: FirebaseAnalytics) {
+class QuestionAnalytics @Inject constructor(private val firebaseAnalytics: FirebaseAnalytics) {
 
   /**
    * These strings are the names Firebase Analytics records; changing one starts a separate event
@@ -28,14 +28,14 @@ class QuestionAnalytics @Inject constructor(private val fba: FirebaseAnalytics) 
   }
 
   fun onCategorySelected(category: Category, source: String) {
-    fba.logEvent(CATEGORY_SELECTED) {
+    firebaseAnalytics.logEvent(CATEGORY_SELECTED) {
       param(SELECTED_CATEGORY, category.name)
       param(SOURCE, source)
     }
   }
 
   fun onAnswer(question: IBasicQuestion, selectedAnswer: String) {
-    fba.logEvent(ON_ANSWER) {
+    firebaseAnalytics.logEvent(ON_ANSWER) {
       param(QUESTION, question.problem)
       param(SELECTED_ANSWER, selectedAnswer)
       // Logged as the text "true" or "false", not as a number.
@@ -44,59 +44,59 @@ class QuestionAnalytics @Inject constructor(private val fba: FirebaseAnalytics) 
   }
 
   fun onTimeUp(question: IBasicQuestion) {
-    fba.logEvent(ON_TIME_UP) {
+    firebaseAnalytics.logEvent(ON_TIME_UP) {
       param(QUESTION, question.problem)
     }
   }
 
-  fun onGameFinished(score: GameState) {
-    fba.logEvent("onGameFinished") {
+  fun onGameFinished(gameState: GameState) {
+    firebaseAnalytics.logEvent("onGameFinished") {
       // Counts are sent as Long so they can be summed as numbers.
       param(
-        "wrong_answers", score.wrongAnswers.size.toLong()
+        "wrong_answers", gameState.wrongAnswers.size.toLong()
       )
-      param("right_answers", score.correctAnswers.size.toLong())
-      param("score", score.score)
+      param("right_answers", gameState.correctAnswers.size.toLong())
+      param("score", gameState.score)
     }
   }
 
   fun onShareQuestionClicked(problem: String) {
-    fba.logEvent("onShareQuestionClicked") {
+    firebaseAnalytics.logEvent("onShareQuestionClicked") {
       param(QUESTION, problem)
     }
   }
 
   fun onUserAddedQuestion(question: String?) {
-    fba.logEvent("user_added_question") {
+    firebaseAnalytics.logEvent("user_added_question") {
       // A null question is logged as an empty string, so the parameter is always present.
       param(QUESTION, question ?: "")
     }
   }
 
   fun onThumbDownClick(question: String) {
-    fba.logEvent("on_thumb_down_clicked") {
+    firebaseAnalytics.logEvent("on_thumb_down_clicked") {
       param(QUESTION, question)
     }
   }
 
   fun onThumbUpClick(question: String) {
-    fba.logEvent("on_thumb_up_clicked") {
+    firebaseAnalytics.logEvent("on_thumb_up_clicked") {
       param(QUESTION, question)
     }
   }
 
   fun onUserClickOnLeaderboardButton() {
     // No parameters are attached; the empty block only satisfies the logEvent builder.
-    fba.logEvent("user_click_on_leaderboard_button") {}
+    firebaseAnalytics.logEvent("user_click_on_leaderboard_button") {}
   }
 
   fun onPlayByCategoryClicked() {
-    fba.logEvent("play_by_category_clicked") {}
+    firebaseAnalytics.logEvent("play_by_category_clicked") {}
   }
 
   fun onChallengeGameClicked() {
     // The logged name differs from the method name; renaming the method does not change what is
     // recorded.
-    fba.logEvent("play_random_questions_clicked") {}
+    firebaseAnalytics.logEvent("play_random_questions_clicked") {}
   }
 }
