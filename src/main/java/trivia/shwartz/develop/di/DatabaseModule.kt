@@ -20,7 +20,7 @@ class DatabaseModule {
     @Provides
     @Singleton
     fun provideLastContentUpdate(@ApplicationContext context: Context) =
-        LastContentUpdate(context.getSharedPreferences("last_content_update", Context.MODE_PRIVATE))
+        LastContentUpdate(context.getSharedPreferences(LastContentUpdate.LAST_CONTENT_UPDATE, Context.MODE_PRIVATE))
 
     @Provides
     @Singleton
