@@ -6,6 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.games.Games
 import com.google.android.gms.games.LeaderboardsClient
+import com.google.android.gms.games.leaderboard.LeaderboardVariant
 import com.google.android.gms.games.leaderboard.ScoreSubmissionData
 import com.google.android.gms.tasks.Task
 import javax.inject.Inject
@@ -34,7 +35,7 @@ class GoogleGameManager @Inject constructor(val context: Context) {
         score
     )
 
-    fun getLeaderBoardIntent(id: String): Task<Intent>? = getLeaderBoard()?.getLeaderboardIntent(id, 1)
+    fun getLeaderBoardIntent(id: String): Task<Intent>? = getLeaderBoard()?.getLeaderboardIntent(id, LeaderboardVariant.TIME_SPAN_WEEKLY)
 
     /**
      * Looked up on every call with no caching, so a sign-out shows up at once.
