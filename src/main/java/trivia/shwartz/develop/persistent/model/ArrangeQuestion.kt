@@ -66,13 +66,13 @@ class ArrangeQuestion(
         suspend fun insert(questions: Array<ArrangeQuestion>)
 
         @Insert(onConflict = OnConflictStrategy.REPLACE)
-        suspend fun insert(questions: ArrangeQuestion)
+        suspend fun insert(question: ArrangeQuestion)
 
         /**
          * Keeps only rows whose id is in the list; an empty list deletes every row.
          */
-        @Query("DELETE FROM ArrangeQuestion WHERE id NOT IN (:quotes)")
-        suspend fun deleteAllButGiven(quotes: List<String>)
+        @Query("DELETE FROM ArrangeQuestion WHERE id NOT IN (:ids)")
+        suspend fun deleteAllButGiven(ids: List<String>)
 
         @Transaction
         @Query("SELECT * FROM ArrangeQuestion WHERE id = :questionId")

@@ -43,8 +43,8 @@ class Category(
         @Insert(onConflict = OnConflictStrategy.REPLACE)
         suspend fun insert(category: Category)
 
-        @Query("DELETE FROM Category WHERE id = :name")
-        suspend fun delete(name: String)
+        @Query("DELETE FROM Category WHERE id = :id")
+        suspend fun delete(id: String)
 
         /**
          * A null parent never matches; a parent array matches when it holds the quoted id.
@@ -77,14 +77,14 @@ class Category(
 
         @Query(
             "SELECT * FROM Category " +
-                "WHERE Category.id = :name " +
-                "AND Category.parent != '[]' AND instr(Category.parent, '\"' || :limit || '\"') > 0"
+                "WHERE Category.id = :id " +
+                "AND Category.parent != '[]' AND instr(Category.parent, '\"' || :parentId || '\"') > 0"
         )
         /**
          * Not suspend, so it blocks the caller; Room rejects such queries on the main thread by
          * default.
          */
-        fun findAll(name: String, limit: String): List<Category>
+        fun findAll(id: String, parentId: String): List<Category>
 
         /**
          * Keeps only the listed ids; an empty list deletes every category.

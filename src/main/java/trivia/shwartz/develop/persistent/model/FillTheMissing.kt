@@ -75,13 +75,13 @@ class FillTheMissing(
         suspend fun insert(vararg questions: FillTheMissing)
 
         @Insert(onConflict = OnConflictStrategy.IGNORE)
-        suspend fun insert(questions: FillTheMissing)
+        suspend fun insert(question: FillTheMissing)
 
         /**
          * Deletes every row whose id is not listed. An empty list deletes all rows.
          */
-        @Query("DELETE FROM FillTheMissing WHERE id NOT IN(:sentences)")
-        suspend fun deleteAllButGiven(sentences: List<String>)
+        @Query("DELETE FROM FillTheMissing WHERE id NOT IN(:ids)")
+        suspend fun deleteAllButGiven(ids: List<String>)
 
         @Transaction
         @Query("SELECT * FROM FillTheMissing WHERE id = :questionId")

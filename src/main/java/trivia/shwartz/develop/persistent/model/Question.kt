@@ -92,8 +92,8 @@ class Question(
          * LIKE treats % and _ in the argument as wildcards and ignores ASCII case, so several rows
          * can match.
          */
-        @Query("SELECT * FROM Question where id Like :question order by random()")
-        fun findQuestionByQuestion(question: String): Array<Question>
+        @Query("SELECT * FROM Question where id Like :id order by random()")
+        fun findQuestionByQuestion(id: String): Array<Question>
 
         @Query("SELECT * FROM Question where level = :level order by random()")
         fun findQuestionByLevel(level: Int): Array<Question>
@@ -101,8 +101,8 @@ class Question(
         /**
          * Matching is by LIKE, as above, so one call can delete more than one row.
          */
-        @Query("DELETE FROM QUESTION where id Like :question")
-        fun delete(question: String)
+        @Query("DELETE FROM QUESTION where id Like :id")
+        fun delete(id: String)
 
         @Query("SELECT * FROM Question where id IN (:ids) order by random()")
         fun findQuestionsById(ids:Array<String>): Array<Question>
@@ -121,9 +121,9 @@ class Question(
         @Insert(onConflict = OnConflictStrategy.IGNORE)
         suspend fun insert(vararg questions: Question)
         @Insert(onConflict = OnConflictStrategy.IGNORE)
-        suspend fun insert(questions: Question)
+        suspend fun insert(question: Question)
         @Delete
-        suspend fun delete(questions: Question)
+        suspend fun delete(question: Question)
         /**
          * An empty list deletes every question.
          */
