@@ -40,11 +40,11 @@ class GameController @Inject constructor(
                 PlayedGame(
                     player_name = it.displayName ?: "",
                     game_id = UUID.randomUUID().toString(),
-                    game = (gameResult.correctAnswers + gameResult.wrongAnswers).map { m ->
+                    game = (gameResult.correctAnswers + gameResult.wrongAnswers).map { questionState ->
                         QuestionValue(
-                            m.index,
-                            m.time,
-                            m.score
+                            questionState.index,
+                            questionState.time,
+                            questionState.score
                         )
                     },
                     rating = gameResult.ratingMap
