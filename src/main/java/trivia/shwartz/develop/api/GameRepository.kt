@@ -643,8 +643,7 @@ class GameRepository @Inject constructor(
         // Tasks.await blocks the calling thread until the token task finishes, and it throws if
         // called on the Android main thread. Passing false reuses the cached token unless it has
         // expired.
-        val tokenObj = Tasks.await(user.getIdToken(false))
-        val token = tokenObj.token ?: throw IllegalAccessException("Failed to fetch token")
+        val token = Tasks.await(user.getIdToken(false)).token ?: throw IllegalAccessException("Failed to fetch token")
         return (block("Bearer $token")) ?: throw IllegalAccessException("Failed to fetch token")
     }
 }
