@@ -15,7 +15,7 @@ import trivia.shwartz.develop.persistent.model.Category
  * Firebase user. Nested types are the payloads it sends and returns, and most are Parcelable.
  */
 class GameRepository @Inject constructor(
-    private val context: CoroutineDispatcher,
+    private val dispatcher: CoroutineDispatcher,
     internal val service: GameApiImpl,
     private val firebaseAuth: FirebaseAuth
 ) {
@@ -561,11 +561,11 @@ class GameRepository @Inject constructor(
      * Like the calls below, this runs on the injected dispatcher, so the token wait in withToken
      * never blocks the caller's thread.
      */
-    suspend fun joinLobby() = withContext(context) {
+    suspend fun joinLobby() = withContext(dispatcher) {
         withUser { withToken(it, JoinLobby(this@GameRepository)) }
     }
 
-    suspend fun findGame() = withContext(context) {
+    suspend fun findGame() = withContext(dispatcher) {
         withUser { withToken(it, FindGameLambda(this@GameRepository)) }
     }
 
@@ -573,11 +573,11 @@ class GameRepository @Inject constructor(
      * withUser demands a signed-in user and turns a null service result into
      * IllegalAccessException.
      */
-    suspend fun submitChallengeGame(completedGame: PlayedGame) = withContext(context) {
+    suspend fun submitChallengeGame(completedGame: PlayedGame) = withContext(dispatcher) {
         withUser(SubmitChallengeGameAuthorized(this@GameRepository, completedGame))
     }
 
-    suspend fun submitCompleteCompetitiveGame(completedGame: GameReport) = withContext(context) {
+    suspend fun submitCompleteCompetitiveGame(completedGame: GameReport) = withContext(dispatcher) {
         withUser { CompleteCompetitiveGameScore(this@GameRepository, completedGame)(it) }
     }
 
@@ -585,40 +585,40 @@ class GameRepository @Inject constructor(
      * The only calls that need no signed-in user are this one and getToMemoryOf.
      */
     suspend fun getHomeCategory() =
-        withContext(context) { service.findNearestCategory() }
+        withContext(dispatcher) { service.findNearestCategory() }
 
-    suspend fun getAllCategories(date: Long) = withContext(context) {
+    suspend fun getAllCategories(date: Long) = withContext(dispatcher) {
         withUser(AllCategoriesLambda(this@GameRepository, date))
     }
 
-    suspend fun getQuestionsForLevel(level: Int) = withContext(context) {
+    suspend fun getQuestionsForLevel(level: Int) = withContext(dispatcher) {
         withUser(QuestionsForLevelLambda(this@GameRepository, level))
     }
 
-    suspend fun markCompletedQuestions(completedQuestions: CompletedQuestions) = withContext(context) {
+    suspend fun markCompletedQuestions(completedQuestions: CompletedQuestions) = withContext(dispatcher) {
         withUser(MarkCompletedQuestionsAuthorized(this@GameRepository, completedQuestions))
     }
 
-    suspend fun getUserLevel() = withContext(context) {
+    suspend fun getUserLevel() = withContext(dispatcher) {
         withUser(GetUserLevelAuthorized(this@GameRepository))
     }
 
-    suspend fun getToMemoryOf() = withContext(context) {
+    suspend fun getToMemoryOf() = withContext(dispatcher) {
         service.getToMemoryOf()
     }
 
     suspend fun getSimpleQuestions(date: Long, startAfter: String?, limit: Int) =
-        withContext(context) {
+        withContext(dispatcher) {
             withUser(GetSimpleQuestionsAuthorized(this@GameRepository, date, startAfter, limit))
         }
 
     suspend fun getReorderQuestions(date: Long, startAfter: String?, limit: Int) =
-        withContext(context) {
+        withContext(dispatcher) {
             withUser(ReorderQuestionsLambda(this@GameRepository, date, startAfter, limit))
         }
 
     suspend fun getFillTheMissingQuestions(date: Long, startAfter: String?, limit: Int) =
-        withContext(context) {
+        withContext(dispatcher) {
             withUser(FillTheMissingQuestionsLambda(this@GameRepository, date, startAfter, limit))
         }
 

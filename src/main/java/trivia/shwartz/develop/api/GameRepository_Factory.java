@@ -9,15 +9,15 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class GameRepository_Factory implements Factory<GameRepository> {
-  private final Provider<CoroutineDispatcher> contextProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<GameApiImpl> serviceProvider;
 
   private final Provider<FirebaseAuth> firebaseAuthProvider;
 
-  public GameRepository_Factory(Provider<CoroutineDispatcher> contextProvider,
+  public GameRepository_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<GameApiImpl> serviceProvider, Provider<FirebaseAuth> firebaseAuthProvider) {
-    this.contextProvider = contextProvider;
+    this.dispatcherProvider = dispatcherProvider;
     this.serviceProvider = serviceProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
   }
@@ -26,20 +26,19 @@ public final class GameRepository_Factory implements Factory<GameRepository> {
   public GameRepository get() {
     // Providers are resolved in constructor-argument order: dispatcher, then API implementation,
     // then FirebaseAuth. Nothing is cached here, so each call builds a new GameRepository.
-    return newInstance(contextProvider.get(), serviceProvider.get(), firebaseAuthProvider.get());
+    return newInstance(dispatcherProvider.get(), serviceProvider.get(), firebaseAuthProvider.get());
   }
 
-  public static GameRepository_Factory create(Provider<CoroutineDispatcher> contextProvider,
+  public static GameRepository_Factory create(Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<GameApiImpl> serviceProvider, Provider<FirebaseAuth> firebaseAuthProvider) {
-    return new GameRepository_Factory(contextProvider, serviceProvider, firebaseAuthProvider);
+    return new GameRepository_Factory(dispatcherProvider, serviceProvider, firebaseAuthProvider);
   }
 
   /**
-   * Argument order must match the GameRepository constructor. The parameter named context carries
-   * the coroutine dispatcher.
+   * Argument order must match the GameRepository constructor.
    */
-  public static GameRepository newInstance(CoroutineDispatcher context, GameApiImpl service,
+  public static GameRepository newInstance(CoroutineDispatcher dispatcher, GameApiImpl service,
       FirebaseAuth firebaseAuth) {
-    return new GameRepository(context, service, firebaseAuth);
+    return new GameRepository(dispatcher, service, firebaseAuth);
   }
 }
