@@ -45,8 +45,8 @@ class ContentLoader @Inject constructor(private var dispatcher: CoroutineDispatc
                 }
 
                 getArrangeQuestionsWithPagination(lastUpdate) { arrangeQuestions ->
-                    val simpleQuestions = reorderQuestionsToIBasicQuestions(arrangeQuestions)
-                    arrangeDao.insert(simpleQuestions.toTypedArray())
+                    val simpleArrangeQuestions = reorderQuestionsToIBasicQuestions(arrangeQuestions)
+                    arrangeDao.insert(simpleArrangeQuestions.toTypedArray())
                     arrangeQuestions.forEach {
                         it.categories.forEach { categoryId ->
                             arrangeDao.insertQuestionCategoryCrossRef(
