@@ -27,16 +27,16 @@ open class GameState(
      * index.
      */
     fun addPositiveResult(result: Result) {
-        val secondsSpend = System.currentTimeMillis() - mPageFocusTime
+        val millisSpent = System.currentTimeMillis() - mPageFocusTime
         // Base 10 points plus a bonus that shrinks the longer the answer took
         val points =
-            10 + (10 / Math.max(TimeUnit.MILLISECONDS.toSeconds(secondsSpend), 1)).toInt()
+            10 + (10 / Math.max(TimeUnit.MILLISECONDS.toSeconds(millisSpent), 1)).toInt()
         score += points
         notAnswered.remove(result.question.position)
         correctAnswers.add(
             QuestionState(
                 result.question.position,
-                secondsSpend,
+                millisSpent,
                 points.toLong(),
                 result.selectedAnswer
             )
@@ -103,7 +103,7 @@ open class GameState(
                     notAnswered += readInt()
                 }
 
-                val sc = readLong()
+                val score = readLong()
 
                 val correctSize = readInt()
                 val correctList = arrayListOf<QuestionState>()
@@ -125,7 +125,7 @@ open class GameState(
                     ratingMap[readInt()] = readInt()
                 }
                 val position = readInt()
-                GameState(notAnswered, sc, correctList, wrongList, ratingMap, position)
+                GameState(notAnswered, score, correctList, wrongList, ratingMap, position)
             }
         }
 
