@@ -16,15 +16,11 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import trivia.shwartz.develop.R
 
-/**
- * The backtick property names break Kotlin naming rules, so this lint check is suppressed.
- */
-@Suppress("ObjectPropertyName")
 object ComposableSingletonsBrowseSummaryFragmentKt {
     /**
      * Centred overview title in the dark primary colour at 20sp.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val questionOverviewTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.question_overview),
             modifier = Modifier.wrapContentSize(),
@@ -40,7 +36,7 @@ object ComposableSingletonsBrowseSummaryFragmentKt {
      * The composition stays null until the raw resource loads, and LottieAnimation draws nothing
      * until then. After that it fills all available space.
      */
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val homeAnimation: @Composable () -> Unit = {
         val composition by rememberLottieComposition(
             spec = LottieCompositionSpec.RawRes(R.raw.home)
         )

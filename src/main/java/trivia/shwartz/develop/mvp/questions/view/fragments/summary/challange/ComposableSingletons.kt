@@ -21,14 +21,14 @@ import trivia.shwartz.develop.R
  * lambda on every recomposition.
  */
 object ComposableSingletons {
-    val lambda1: @Composable () -> Unit =
+    val questionOverviewTitle: @Composable () -> Unit =
         { Text(modifier = Modifier.wrapContentSize(), style = TextStyle(color = colorResource(id = R.color.colorPrimaryDark), fontSize = 20.sp), text = stringResource(id = R.string.question_overview), textAlign = TextAlign.Center) }
 
     /**
      * The composition is null while the raw resource loads, so the animation fills its space only
      * once loading finishes.
      */
-    val lambda2: @Composable () -> Unit = {
+    val homeAnimation: @Composable () -> Unit = {
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.home))
         LottieAnimation(composition, modifier = Modifier.fillMaxSize(), isPlaying = true)
     }

@@ -16,7 +16,7 @@ import trivia.shwartz.develop.R
  */
 object ComposableSingletonsSharedSummaryFragmentKt {
   @JvmField
-  var `lambda-1`: @Composable () -> Unit = {
+  var questionOverviewTitle: @Composable () -> Unit = {
     val text = stringResource(R.string.question_overview)
     val style = TextStyle(
       color = colorResource(R.color.colorPrimaryDark),

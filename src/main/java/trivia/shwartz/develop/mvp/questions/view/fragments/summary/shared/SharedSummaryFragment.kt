@@ -101,7 +101,7 @@ fun SharedSummaryLayout(
                 horizontalAlignment = Alignment.Start
             ) {
                 ButtonWrapper(
-                    content = ComposableSingletonsSharedSummaryFragmentKt.`lambda-1`,
+                    content = ComposableSingletonsSharedSummaryFragmentKt.questionOverviewTitle,
                     onClick = { onOverviewClick.invoke() })
 
                 Spacer(modifier = Modifier.height(16.dp))
