@@ -60,10 +60,7 @@ fun QuestionsControllerRoute(
     )
     val composition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.celebaration))
     val startAnimation = animationState is BaseQuestionsControllerViewModel.SuccessAnimationState.ShowSuccessAnimation
-    // This local shadows the animationState parameter from here on. startAnimation must be read on
-    // the line above, while the name still means the parameter; below it, the name means the
-    // animation's Float progress.
-    val animationState by animateLottieCompositionAsState(
+    val celebrationProgress by animateLottieCompositionAsState(
         composition = composition,
         startAnimation
     )
@@ -72,8 +69,7 @@ fun QuestionsControllerRoute(
         composition = composition,
         progress = {
             if (startAnimation) {
-                // This is the animated progress from the shadowing local, not the parameter.
-                animationState
+                celebrationProgress
             } else {
                 // When no success animation is requested, progress stays pinned at the first frame
                 // instead of playing.
