@@ -39,10 +39,10 @@ class ChallengeControllerViewModel @Inject constructor(
         millisUntilFinished = TimeUnit.SECONDS.toMillis(20),
         object : TimeLimitation.ITimeLimitation {
             override fun onTimerComplete() {// time up
-                analytics.onTimeUp(questions[pageIndex.value] as IBasicQuestion)
+                analytics.onTimeUp(questions[pageIndex.value])
                 // Running out of time counts as a wrong answer with no chosen answer, so it also
                 // costs a heart.
-                onWrongAnswer((questions[pageIndex.value] as IBasicQuestion).correctAnswer)
+                onWrongAnswer(questions[pageIndex.value].correctAnswer)
             }
 
             override fun onTick(progress: Long) {
@@ -91,7 +91,7 @@ class ChallengeControllerViewModel @Inject constructor(
         // An answer arriving after time is up is scored wrong once; later taps reach the base
         // handling, which ignores an answered question.
         if (timeLimitation.timeIsUp && !isQuestionAnswered.value) {
-            onWrongAnswer((questions[pageIndex.value] as IBasicQuestion).correctAnswer, answer)
+            onWrongAnswer(questions[pageIndex.value].correctAnswer, answer)
         } else {
             super.onAnswerUpdated(answer)
         }
