@@ -111,13 +111,13 @@ abstract class BaseQuestionsControllerViewModel<GS : GameState>(
     fun onThumbDownClick() {
         // gameState.position indexes the shuffled list, while rating uses the question's own
         // position field.
-        val problem = questions[gameState.position].let { it.problem }
+        val problem = questions[gameState.position].problem
         analytics.onThumbDownClick(problem)
         gameState.rateDown(questions[gameState.position].position)
     }
 
     fun onThumbUpClick() {
-        val problem = questions[gameState.position].let { it.problem }
+        val problem = questions[gameState.position].problem
         analytics.onThumbUpClick(problem)
         gameState.rateUp(questions[gameState.position].position)
     }
@@ -137,7 +137,7 @@ abstract class BaseQuestionsControllerViewModel<GS : GameState>(
         content.append("משחק טריוויה ביהדות\nקישור להורדה\nhttps://play.google.com/store/apps/details?id=trivia.shwartz.develop")
 
         _shareContent.update { ShareContent(content.toString()) }
-        val problem = questions[_pageIndex.value].let { it.problem }
+        val problem = questions[_pageIndex.value].problem
         analytics.onShareQuestionClicked(problem)
     }
 
@@ -163,8 +163,8 @@ abstract class BaseQuestionsControllerViewModel<GS : GameState>(
                     // A wrong ARRANGE or FILL_THE_MISSING answer records no result and sends no
                     // analytics. Because isQuestionAnswered stays false, the user can keep
                     // retrying.
-                    val correctAnswer = question.correctAnswer == answer
-                    if (correctAnswer) {
+                    val isCorrect = question.correctAnswer == answer
+                    if (isCorrect) {
                         onCorrectAnswer(question)
                     } else {
                         // The question stays open; only the next button is shown
