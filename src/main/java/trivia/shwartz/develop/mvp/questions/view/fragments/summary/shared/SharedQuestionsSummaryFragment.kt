@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import trivia.shwartz.develop.R
 import trivia.shwartz.develop.databinding.SummaryScreenBinding
+import trivia.shwartz.develop.mvp.questions.view.fragments.BaseGoogleFragment
 import trivia.shwartz.develop.mvp.questions.view.fragments.summary.QuestionsOverviewLayout
 import trivia.shwartz.develop.mvp.questions.view.fragments.summary.browes.Screen
 import trivia.shwartz.develop.ui.activities.screen.activity.choose_game_mode.ActivityChooseGameMode
@@ -94,7 +95,7 @@ class SharedQuestionsSummaryFragment : Hilt_SharedQuestionsSummaryFragment() {
                     // Any result comes back to this fragment under this request code.
                     startActivityForResult(
                         navigation.intent,
-                        9876
+                        BaseGoogleFragment.RC_LEADERBOARD_UI
                     )
                 }
 
