@@ -3,6 +3,7 @@ package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.
 import android.content.Context
 import android.content.res.Resources
 import android.view.inputmethod.InputMethodManager
+import android.widget.LinearLayout
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -74,7 +75,7 @@ fun ArrangeQuestionComposable(
                             override fun onArrange(answers: List<String>) {
                                 onAnswered(answers.joinToString(" "))
                             }
-                        },1, margin)
+                        },LinearLayout.VERTICAL, margin)
                     adapter.itemTouchHelper = ItemTouchHelper(ItemMoveCallback(adapter))
                     adapter.itemTouchHelper.attachToRecyclerView(recyclerView)
                     recyclerView.adapter = adapter
