@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import kotlin.Pair
 import trivia.shwartz.develop.mvp.GameState
+import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.GAME_STATE
+import trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.QUESTIONS
 import trivia.shwartz.develop.persistent.model.IBasicQuestion
 import trivia.shwartz.develop.ui.fragments.BaseViewModel
 import trivia.shwartz.develop.ui.utils.toListIBasicQuestions
@@ -13,9 +15,9 @@ abstract class QuestionSummaryViewModel<T : GameState>(savedStateHandle: SavedSt
     /**
      * Both saved-state entries must be present, or construction throws.
      */
-    internal val gameResult: T = savedStateHandle.get<T>("GAME_STATE")!!
+    internal val gameResult: T = savedStateHandle.get<T>(GAME_STATE)!!
 
-    private val questions: List<IBasicQuestion> = savedStateHandle.get<Bundle>("QUESTIONS")!!.toListIBasicQuestions()
+    private val questions: List<IBasicQuestion> = savedStateHandle.get<Bundle>(QUESTIONS)!!.toListIBasicQuestions()
 
     /**
      * Correct answers come before wrong ones. Each is paired with the question at the same

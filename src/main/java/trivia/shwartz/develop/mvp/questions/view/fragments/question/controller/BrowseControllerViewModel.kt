@@ -24,7 +24,7 @@ class BrowseControllerViewModel @Inject constructor(
     randomPositiveFeedback: RandomPositiveFeedback
 ) : BaseQuestionsControllerViewModel<GameState>(
     savedStateHandle,
-    savedStateHandle.get<GameState>("GAME_STATE") ?: GameState(),
+    savedStateHandle.get<GameState>(GAME_STATE) ?: GameState(),
     application,
     analytics,
     randomPositiveFeedback

@@ -27,7 +27,7 @@ class ChallengeControllerViewModel @Inject constructor(
     randomPositiveFeedback: RandomPositiveFeedback
 ) : BaseQuestionsControllerViewModel<GameState>(
     savedStateHandle = savedStateHandle,
-    gameState = savedStateHandle.get<GameState>("GAME_STATE") ?: GameState(),
+    gameState = savedStateHandle.get<GameState>(GAME_STATE) ?: GameState(),
     application = application,
     analytics = analytics,
     randomPositiveFeedback = randomPositiveFeedback

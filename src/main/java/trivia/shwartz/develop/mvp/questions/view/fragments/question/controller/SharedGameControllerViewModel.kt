@@ -31,7 +31,7 @@ class SharedGameControllerViewModel @Inject constructor(
 ) : BaseQuestionsControllerViewModel<SharedGameState>(
     savedStateHandle = savedStateHandle,
     gameState =
-    savedStateHandle.get<SharedGameState>("GAME_STATE")
+    savedStateHandle.get<SharedGameState>(GAME_STATE)
         ?: throw IllegalArgumentException(), application,
     analytics,
     randomPositiveFeedback
