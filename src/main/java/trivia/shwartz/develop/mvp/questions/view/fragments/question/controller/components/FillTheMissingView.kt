@@ -60,7 +60,7 @@ class FillTheMissingView @JvmOverloads constructor(
         // Clone so typed answers never write into the caller's array.
         editableAnswers = sentence.clone()
         // Maximum number of characters on one row
-        val wordsPerLine = resources.configuration.orientation.let { orientation ->
+        val charsPerLine = resources.configuration.orientation.let { orientation ->
             if (orientation == Configuration.ORIENTATION_PORTRAIT) 10 else 20
         }
 
@@ -68,11 +68,11 @@ class FillTheMissingView @JvmOverloads constructor(
         while (nextLineFirstItem < sentence.size) {
             var linePartLength = 0
             var line = ""
-            // An item joins the row only while the joined text stays shorter than wordsPerLine; in
+            // An item joins the row only while the joined text stays shorter than charsPerLine; in
             // portrait, "abc", "de" and "fgh" give 8 characters and share a row, but a further
             // "xy" would reach 10 and start the next row. The first item of a row always joins, so
             // a longer word gets a row of its own.
-            while (nextLineFirstItem < sentence.size && (linePartLength == 0 || (line + sentence[nextLineFirstItem]).length < wordsPerLine)) {
+            while (nextLineFirstItem < sentence.size && (linePartLength == 0 || (line + sentence[nextLineFirstItem]).length < charsPerLine)) {
                 linePartLength++
                 line += sentence[nextLineFirstItem]
                 nextLineFirstItem++
@@ -104,8 +104,8 @@ class FillTheMissingView @JvmOverloads constructor(
                 // linePartLength counts down, so this walks the row in sentence order: for items
                 // 3..5, nextLineFirstItem is 6 and the index goes 3, 4, 5.
                 val itemIndex = nextLineFirstItem - linePartLength
-                val questionMark = sentence[itemIndex]
-                val isEditable = questionMark.isBlank()
+                val item = sentence[itemIndex]
+                val isEditable = item.isBlank()
                 val layout =
                     if (isEditable) R.layout.fill_the_missing_editable_cell else R.layout.fill_the_rmpty_not_editable_cell
                 val editText = LayoutInflater.from(linearLayout.context).inflate(
@@ -117,28 +117,28 @@ class FillTheMissingView @JvmOverloads constructor(
                     editText.apply {
                         // One '*' per space shows how long the answer is, and the filter caps
                         // input at that same length.
-                        hint = questionMark.replace(" ", "*")
+                        hint = item.replace(" ", "*")
                         requestFocus()
-                        filters = arrayOf(InputFilter.LengthFilter(questionMark.length))
+                        filters = arrayOf(InputFilter.LengthFilter(item.length))
                         imeOptions = EditorInfo.IME_ACTION_DONE
                         // Single-line input makes the keyboard show Done instead of inserting a
                         // newline.
                         setSingleLine(true)
                         addTextChangedListener(object : TextWatcher {
                             override fun beforeTextChanged(
-                                p0: CharSequence?, p1: Int, p2: Int, p3: Int
+                                s: CharSequence?, start: Int, count: Int, after: Int
                             ) = Unit
 
                             override fun onTextChanged(
-                                p0: CharSequence?, p1: Int, p2: Int, p3: Int
+                                s: CharSequence?, start: Int, before: Int, count: Int
                             ) {
                                 // Each blank writes its own slot of the sentence.
-                                editableAnswers[itemIndex] = p0.toString()
+                                editableAnswers[itemIndex] = s.toString()
                                 // Every keystroke reports the whole sentence joined with spaces.
                                 onAnswerUpdated(editableAnswers.joinToString(" "))
                             }
 
-                            override fun afterTextChanged(p0: Editable?) = Unit
+                            override fun afterTextChanged(s: Editable?) = Unit
                         })
                         setOnEditorActionListener { _, actionId, _ ->
                             when (actionId) {
@@ -153,7 +153,7 @@ class FillTheMissingView @JvmOverloads constructor(
                         }
                     }
                 } else editText.apply {
-                    setText(questionMark)
+                    setText(item)
                     // Fixed words show their text but cannot take focus or input.
                     isFocusable = false
                 }
