@@ -76,8 +76,8 @@ class BrowseSummaryFragment : Hilt_BrowseSummaryFragment() {
             // navigate through it.
             val navController = rememberNavController()
 
-            SummaryComponent(controller = navController, browsSummaryLayout = {
-                BrowsSummaryLayout(
+            SummaryComponent(controller = navController, summaryLayout = {
+                BrowseSummaryLayout(
                     rating = starCount.value.star,
                     onHomeNavigateClick = viewModel::onHomeScreenClicked,
                     onOverviewClick = { navController.navigate(Screen.QuestionsOverview.route) }
@@ -122,14 +122,14 @@ class BrowseSummaryFragment : Hilt_BrowseSummaryFragment() {
 @Composable
 private fun SummaryComponent(
     controller: NavHostController,
-    browsSummaryLayout: @Composable () -> Unit,
+    summaryLayout: @Composable () -> Unit,
     questionsOverview: @Composable () -> Unit,
 ) {
     // The start destination string must equal a route registered below, here Screen.Home.route, or
     // the graph has no node to open first.
     NavHost(navController = controller, startDestination = "home"){
         composable(Screen.Home.route) {
-            browsSummaryLayout()
+            summaryLayout()
         }
         composable(Screen.QuestionsOverview.route){
             questionsOverview()
@@ -138,7 +138,7 @@ private fun SummaryComponent(
 }
 
 @Composable
-fun BrowsSummaryLayout(
+fun BrowseSummaryLayout(
     rating: Float,
     onHomeNavigateClick: () -> Unit,
     onOverviewClick: () -> Unit,
@@ -223,5 +223,5 @@ fun ButtonWrapper(content: @Composable () -> Unit, onClick: () -> Unit = {}) {
 @Composable
 fun BrowseSummaryPreview() {
     // 4.5 shows a half-filled star out of the fixed maximum of 5.
-    BrowsSummaryLayout(4.5f, {}, {})
+    BrowseSummaryLayout(4.5f, {}, {})
 }

@@ -103,7 +103,7 @@ class QuestionsSummaryFragment
 
             SummaryComponent(
                 controller = controller,
-                browsSummaryLayout =  {
+                summaryLayout =  {
                     SummaryLayout(
                         summeryState = SummeryState(
                             progress = rating.value,
@@ -180,7 +180,7 @@ class QuestionsSummaryFragment
 @Composable
 internal fun SummaryComponent(
     controller: NavHostController,
-    browsSummaryLayout: @Composable () -> Unit,
+    summaryLayout: @Composable () -> Unit,
     questionsOverview: @Composable () -> Unit
 ) {
     // The start destination is a literal, but the graph below only registers Screen.Home.route and
@@ -190,7 +190,7 @@ internal fun SummaryComponent(
         navController = controller,
         startDestination = "home"
     ) {
-        composable(Screen.Home.route) { browsSummaryLayout() }
+        composable(Screen.Home.route) { summaryLayout() }
         composable(Screen.QuestionsOverview.route) { questionsOverview() }
     }
 

@@ -34,7 +34,7 @@ import trivia.shwartz.develop.mvp.questions.view.fragments.summary.browes.Screen
 @Composable
 fun SummaryComponent(
     controller: NavHostController,
-    browsSummaryLayout: @Composable () -> Unit,
+    summaryLayout: @Composable () -> Unit,
     questionsOverview: @Composable () -> Unit
 ) {
     // startDestination must match one of the routes registered below, or the graph has no start
@@ -44,7 +44,7 @@ fun SummaryComponent(
         startDestination = "home"
     ) {
         composable(Screen.Home.route) {
-            browsSummaryLayout()
+            summaryLayout()
         }
         composable(Screen.QuestionsOverview.route) {
             questionsOverview()
