@@ -127,7 +127,7 @@ private fun SummaryComponent(
 ) {
     // The start destination string must equal a route registered below, here Screen.Home.route, or
     // the graph has no node to open first.
-    NavHost(navController = controller, startDestination = "home"){
+    NavHost(navController = controller, startDestination = Screen.Home.route){
         composable(Screen.Home.route) {
             summaryLayout()
         }

@@ -183,12 +183,11 @@ internal fun SummaryComponent(
     summaryLayout: @Composable () -> Unit,
     questionsOverview: @Composable () -> Unit
 ) {
-    // The start destination is a literal, but the graph below only registers Screen.Home.route and
-    // Screen.QuestionsOverview.route. It must equal one of them, in practice Screen.Home.route, or
-    // the NavHost has no start screen.
+    // The start destination must be one of the routes registered below, or the NavHost has no
+    // start screen.
     NavHost(
         navController = controller,
-        startDestination = "home"
+        startDestination = Screen.Home.route
     ) {
         composable(Screen.Home.route) { summaryLayout() }
         composable(Screen.QuestionsOverview.route) { questionsOverview() }

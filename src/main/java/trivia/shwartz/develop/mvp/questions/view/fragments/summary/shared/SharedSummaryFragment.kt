@@ -41,7 +41,7 @@ fun SummaryComponent(
     // screen.
     NavHost(
         navController = controller,
-        startDestination = "home"
+        startDestination = Screen.Home.route
     ) {
         composable(Screen.Home.route) {
             summaryLayout()
