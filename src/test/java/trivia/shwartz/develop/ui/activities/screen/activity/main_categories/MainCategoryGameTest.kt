@@ -134,7 +134,7 @@ class MainCategoryGameTest {
 
         waitForText(game.getString(R.string.home_screen_button))
         // 4 of 5 answered right: 5 x 4 / 5 stars
-        assertEquals(4f, model<BrowseSummaryViewModel>().starCountLiveData.value.star)
+        assertEquals(4f, model<BrowseSummaryViewModel>().starCount.value.star)
         compose.onNodeWithText(game.getString(R.string.overview_button)).performClick()
         questions.forEach { waitForText(it.problem) }
         // one row for each answer of a select-one question

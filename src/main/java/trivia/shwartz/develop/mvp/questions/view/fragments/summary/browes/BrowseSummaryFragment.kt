@@ -71,7 +71,7 @@ class BrowseSummaryFragment : Hilt_BrowseSummaryFragment() {
 
         inflated.compose.setContent {
             val state = viewModel.navigation.collectAsState()
-            val starCount = viewModel.starCountLiveData.collectAsState()
+            val starCount = viewModel.starCount.collectAsState()
             // Remembered so the same controller survives recomposition; summary and overview both
             // navigate through it.
             val navController = rememberNavController()

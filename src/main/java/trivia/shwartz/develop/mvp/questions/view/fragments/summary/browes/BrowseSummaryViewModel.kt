@@ -25,7 +25,7 @@ class BrowseSummaryViewModel @Inject constructor(
      * init runs.
      */
     private val _starCount = MutableStateFlow(StarCount(0.0f))
-    val starCountLiveData: StateFlow<StarCount> = _starCount.asStateFlow()
+    val starCount: StateFlow<StarCount> = _starCount.asStateFlow()
 
     init {
         // Rating out of five stars, proportional to the share of correct answers
@@ -34,8 +34,8 @@ class BrowseSummaryViewModel @Inject constructor(
          * For example, 3 of 4 correct gives 5 / 4 * 3 = 3.75 stars. This is float division, so
          * zero answers yields NaN instead of throwing.
          */
-        val rank = 5F / total * gameResult.correctAnswers.size
-        _starCount.value = StarCount(rank)
+        val stars = 5F / total * gameResult.correctAnswers.size
+        _starCount.value = StarCount(stars)
     }
 
     sealed class Navigation {
