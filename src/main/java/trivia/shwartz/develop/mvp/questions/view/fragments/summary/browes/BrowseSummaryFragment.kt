@@ -92,10 +92,10 @@ class BrowseSummaryFragment : Hilt_BrowseSummaryFragment() {
             // is not repeated; null or any other value falls to the empty else branch.
             state.value.getContentIfNotHandled().let { navigation ->
                 when (navigation) {
-                    is BrowseSummaryViewModel.Navigation.LaunchPreviewFlow -> with(
+                    is BrowseSummaryViewModel.Navigation.LaunchReviewFlow -> with(
                         ReviewManagerFactory.create(requireActivity())
                     ) {
-                        launchReviewFlow(requireActivity(), navigation.task)
+                        launchReviewFlow(requireActivity(), navigation.reviewInfo)
                     }
 
                     BrowseSummaryViewModel.Navigation.NavigateHome -> {

@@ -40,7 +40,7 @@ class BrowseSummaryViewModel @Inject constructor(
 
     sealed class Navigation {
         data object NavigateHome : Navigation()
-        data class LaunchPreviewFlow(val task: ReviewInfo) : Navigation()
+        data class LaunchReviewFlow(val reviewInfo: ReviewInfo) : Navigation()
     }
 
     /**
@@ -60,7 +60,7 @@ class BrowseSummaryViewModel @Inject constructor(
         // A failed review request leaves navigation unchanged.
         if (task.isSuccessful) {
             _navigation.update {
-                Event(Navigation.LaunchPreviewFlow(task.result))
+                Event(Navigation.LaunchReviewFlow(task.result))
             }
         }
     }

@@ -72,14 +72,14 @@ class QuestionSummaryViewModel @Inject constructor(
             // We can get the ReviewInfo object
             val reviewInfo = task.result
             _navigation.update {
-                Event(Navigation.LaunchPreviewFlow(reviewInfo))
+                Event(Navigation.LaunchReviewFlow(reviewInfo))
             }
         }
     }
 
     /* navigation */
     sealed class Navigation {
-        data class LaunchPreviewFlow(val task: ReviewInfo) : Navigation()
+        data class LaunchReviewFlow(val reviewInfo: ReviewInfo) : Navigation()
         data class ShowNextLevel(val questions: List<IBasicQuestion>) : Navigation()
         data class StartOver(val questions: List<IBasicQuestion>) : Navigation()
         data object NavigateHome : Navigation()

@@ -126,13 +126,13 @@ class QuestionsSummaryFragment
             // Reading contentIfNotHandled consumes the event, so a recomposition gets null and
             // does not repeat the navigation or review launch.
             when (val content = navigation.value.contentIfNotHandled) {
-                is QuestionSummaryViewModel.Navigation.LaunchPreviewFlow -> {
+                is QuestionSummaryViewModel.Navigation.LaunchReviewFlow -> {
                     // If the fragment is detached, activity is null and the review flow is
                     // skipped.
                     activity?.let {
                         val reviewManager =
                             ReviewManagerFactory.create(it)
-                        reviewManager.launchReviewFlow(it, content.task)
+                        reviewManager.launchReviewFlow(it, content.reviewInfo)
                     }
                 }
                 is QuestionSummaryViewModel.Navigation.NavigateHome -> {
