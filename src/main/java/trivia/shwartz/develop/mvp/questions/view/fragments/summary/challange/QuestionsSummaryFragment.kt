@@ -105,7 +105,7 @@ class QuestionsSummaryFragment
                 controller = controller,
                 summaryLayout =  {
                     SummaryLayout(
-                        summeryState = SummeryState(
+                        summaryState = SummeryState(
                             progress = rating.value,
                             isSuccess = completeSuccessfully.value
                         ),
@@ -197,7 +197,7 @@ internal fun SummaryComponent(
 
 @Composable
 fun SummaryLayout(
-    summeryState: SummeryState,
+    summaryState: SummeryState,
     onHomeNavigateClick: () -> Unit,
     onNextLevelClicked: () -> Unit,
     onOverviewClick: () -> Unit,
@@ -231,7 +231,7 @@ fun SummaryLayout(
                 LottieAnimation(
                     composition = rememberLottieComposition(
                         spec = LottieCompositionSpec.RawRes(
-                            resId = if (summeryState.isSuccess) R.raw.unlock_level_animation
+                            resId = if (summaryState.isSuccess) R.raw.unlock_level_animation
                             else R.raw.lock_level_animation
                         )
                     ).value,
@@ -240,7 +240,7 @@ fun SummaryLayout(
                 )
                 RatingStar(
                     50.dp,
-                    summeryState.progress,
+                    summaryState.progress,
                     5,
                     {},
                     false
@@ -294,7 +294,7 @@ fun SummaryLayout(
                                 LottieAnimation(
                                     composition = rememberLottieComposition(
                                         spec = LottieCompositionSpec.RawRes(
-                                            resId = if (summeryState.isSuccess) R.raw.next_level else R.raw.try_again
+                                            resId = if (summaryState.isSuccess) R.raw.next_level else R.raw.try_again
                                         )
                                     ).value,
                                     modifier = Modifier.fillMaxSize(),
