@@ -318,7 +318,7 @@ fun SummaryLayout(
  */
 @Preview
 @Composable
-fun PreviewYourScreen() {
+fun SummaryLayoutPreview() {
     SummaryLayout(
         SummeryState(4.5f, true),
         {},
