@@ -17,7 +17,7 @@ import trivia.shwartz.develop.utils.ItemMoveCallback
 class ArrangePossibleAnswersAdapter {
 
     class Adapter(context: Context?, private var answers: List<String>,
-         private val iCallback: IArrangeAdapterCallback,
+         private val callback: IArrangeAdapterCallback,
          private val orientation:  Int, private val padding: Int = 0) :
         RecyclerView.Adapter<ViewHolder>(), ItemMoveCallback.ItemTouchHelperContract {
 
@@ -84,7 +84,7 @@ class ArrangePossibleAnswersAdapter {
                 }
             }
             // The callback sees the new order before the move is animated.
-            iCallback.onArrange(mAnswers)
+            callback.onArrange(mAnswers)
             notifyItemMoved(fromPosition, toPosition)
         }
 
@@ -98,10 +98,10 @@ class ArrangePossibleAnswersAdapter {
     class ViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView){
 
-        private val tv: TextView = itemView.findViewById<TextView>(R.id.answer)!!
+        private val answerText: TextView = itemView.findViewById<TextView>(R.id.answer)!!
 
         fun onBindView(answer: String){
-            tv.text = answer
+            answerText.text = answer
         }
     }
 
