@@ -25,7 +25,7 @@ class BrowseSummaryViewModel @Inject constructor(
      * init runs.
      */
     private val _starCount = MutableStateFlow(StarCount(0.0f))
-    val starCountLiveData: StateFlow<StarCount> = _starCount.asStateFlow()
+    val starCount: StateFlow<StarCount> = _starCount.asStateFlow()
 
     init {
         // Rating out of five stars, proportional to the share of correct answers
@@ -34,13 +34,13 @@ class BrowseSummaryViewModel @Inject constructor(
          * For example, 3 of 4 correct gives 5 / 4 * 3 = 3.75 stars. This is float division, so
          * zero answers yields NaN instead of throwing.
          */
-        val rank = 5F / total * gameResult.correctAnswers.size
-        _starCount.value = StarCount(rank)
+        val stars = 5F / total * gameResult.correctAnswers.size
+        _starCount.value = StarCount(stars)
     }
 
     sealed class Navigation {
         data object NavigateHome : Navigation()
-        data class LaunchPreviewFlow(val task: ReviewInfo) : Navigation()
+        data class LaunchReviewFlow(val reviewInfo: ReviewInfo) : Navigation()
     }
 
     /**
@@ -60,7 +60,7 @@ class BrowseSummaryViewModel @Inject constructor(
         // A failed review request leaves navigation unchanged.
         if (task.isSuccessful) {
             _navigation.update {
-                Event(Navigation.LaunchPreviewFlow(task.result))
+                Event(Navigation.LaunchReviewFlow(task.result))
             }
         }
     }

@@ -103,9 +103,9 @@ class QuestionsSummaryFragment
 
             SummaryComponent(
                 controller = controller,
-                browsSummaryLayout =  {
+                summaryLayout =  {
                     SummaryLayout(
-                        summeryState = SummeryState(
+                        summaryState = SummeryState(
                             progress = rating.value,
                             isSuccess = completeSuccessfully.value
                         ),
@@ -126,13 +126,13 @@ class QuestionsSummaryFragment
             // Reading contentIfNotHandled consumes the event, so a recomposition gets null and
             // does not repeat the navigation or review launch.
             when (val content = navigation.value.contentIfNotHandled) {
-                is QuestionSummaryViewModel.Navigation.LaunchPreviewFlow -> {
+                is QuestionSummaryViewModel.Navigation.LaunchReviewFlow -> {
                     // If the fragment is detached, activity is null and the review flow is
                     // skipped.
                     activity?.let {
                         val reviewManager =
                             ReviewManagerFactory.create(it)
-                        reviewManager.launchReviewFlow(it, content.task)
+                        reviewManager.launchReviewFlow(it, content.reviewInfo)
                     }
                 }
                 is QuestionSummaryViewModel.Navigation.NavigateHome -> {
@@ -180,17 +180,16 @@ class QuestionsSummaryFragment
 @Composable
 internal fun SummaryComponent(
     controller: NavHostController,
-    browsSummaryLayout: @Composable () -> Unit,
+    summaryLayout: @Composable () -> Unit,
     questionsOverview: @Composable () -> Unit
 ) {
-    // The start destination is a literal, but the graph below only registers Screen.Home.route and
-    // Screen.QuestionsOverview.route. It must equal one of them, in practice Screen.Home.route, or
-    // the NavHost has no start screen.
+    // The start destination must be one of the routes registered below, or the NavHost has no
+    // start screen.
     NavHost(
         navController = controller,
-        startDestination = "home"
+        startDestination = Screen.Home.route
     ) {
-        composable(Screen.Home.route) { browsSummaryLayout() }
+        composable(Screen.Home.route) { summaryLayout() }
         composable(Screen.QuestionsOverview.route) { questionsOverview() }
     }
 
@@ -198,7 +197,7 @@ internal fun SummaryComponent(
 
 @Composable
 fun SummaryLayout(
-    summeryState: SummeryState,
+    summaryState: SummeryState,
     onHomeNavigateClick: () -> Unit,
     onNextLevelClicked: () -> Unit,
     onOverviewClick: () -> Unit,
@@ -232,7 +231,7 @@ fun SummaryLayout(
                 LottieAnimation(
                     composition = rememberLottieComposition(
                         spec = LottieCompositionSpec.RawRes(
-                            resId = if (summeryState.isSuccess) R.raw.unlock_level_animation
+                            resId = if (summaryState.isSuccess) R.raw.unlock_level_animation
                             else R.raw.lock_level_animation
                         )
                     ).value,
@@ -241,7 +240,7 @@ fun SummaryLayout(
                 )
                 RatingStar(
                     50.dp,
-                    summeryState.progress,
+                    summaryState.progress,
                     5,
                     {},
                     false
@@ -295,7 +294,7 @@ fun SummaryLayout(
                                 LottieAnimation(
                                     composition = rememberLottieComposition(
                                         spec = LottieCompositionSpec.RawRes(
-                                            resId = if (summeryState.isSuccess) R.raw.next_level else R.raw.try_again
+                                            resId = if (summaryState.isSuccess) R.raw.next_level else R.raw.try_again
                                         )
                                     ).value,
                                     modifier = Modifier.fillMaxSize(),
@@ -319,7 +318,7 @@ fun SummaryLayout(
  */
 @Preview
 @Composable
-fun PreviewYourScreen() {
+fun SummaryLayoutPreview() {
     SummaryLayout(
         SummeryState(4.5f, true),
         {},

@@ -34,17 +34,17 @@ import trivia.shwartz.develop.mvp.questions.view.fragments.summary.browes.Screen
 @Composable
 fun SummaryComponent(
     controller: NavHostController,
-    browsSummaryLayout: @Composable () -> Unit,
+    summaryLayout: @Composable () -> Unit,
     questionsOverview: @Composable () -> Unit
 ) {
     // startDestination must match one of the routes registered below, or the graph has no start
     // screen.
     NavHost(
         navController = controller,
-        startDestination = "home"
+        startDestination = Screen.Home.route
     ) {
         composable(Screen.Home.route) {
-            browsSummaryLayout()
+            summaryLayout()
         }
         composable(Screen.QuestionsOverview.route) {
             questionsOverview()
@@ -101,7 +101,7 @@ fun SharedSummaryLayout(
                 horizontalAlignment = Alignment.Start
             ) {
                 ButtonWrapper(
-                    content = ComposableSingletonsSharedSummaryFragmentKt.`lambda-1`,
+                    content = ComposableSingletonsSharedSummaryFragmentKt.questionOverviewTitle,
                     onClick = { onOverviewClick.invoke() })
 
                 Spacer(modifier = Modifier.height(16.dp))
