@@ -19,16 +19,16 @@ import trivia.shwartz.develop.ui.utils.toBundle
 @AndroidEntryPoint(Fragment::class)
 class GameLobbyFragment : Hilt_GameLobbyFragment() {
 
-    private val viewModelProviders by viewModels<GameLobbyViewModel>()
-    private lateinit var inflated: WaitingInvitationBinding
+    private val viewModel by viewModels<GameLobbyViewModel>()
+    private lateinit var binding: WaitingInvitationBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        inflated = WaitingInvitationBinding.inflate(inflater, container, false)
-        return inflated.root
+        binding = WaitingInvitationBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,11 +42,11 @@ class GameLobbyFragment : Hilt_GameLobbyFragment() {
                 }
             })
         // LiveData keeps the last action, so a re-created view receives it again once it starts.
-        viewModelProviders.action.observe(viewLifecycleOwner) { action ->
+        viewModel.action.observe(viewLifecycleOwner) { action ->
             when (action) {
                 Action.NoGameAvailable -> {
-                    inflated.waitingAnimation.visibility = View.GONE
-                    inflated.status.text = getString(R.string.no_game_found)
+                    binding.waitingAnimation.visibility = View.GONE
+                    binding.status.text = getString(R.string.no_game_found)
                 }
                 is Action.GameFound -> findNavController().navigate(
                     GameLobbyFragmentDirections.waitingScreenToGame(
@@ -57,11 +57,11 @@ class GameLobbyFragment : Hilt_GameLobbyFragment() {
             }
         }
         // Runs on every view creation, so each new view starts its own lobby join.
-        viewModelProviders.play()
+        viewModel.play()
 
         // One cycle lasts 1000 ms, shrinking to 30% size and back, and repeats without end.
         val scaleDown = ObjectAnimator.ofPropertyValuesHolder(
-            inflated.waitingAnimation,
+            binding.waitingAnimation,
             PropertyValuesHolder.ofFloat("scaleX", 1f, .3f, 1f),
             PropertyValuesHolder.ofFloat("scaleY", 1f, .3f, 1f))
         scaleDown.duration = 1000
@@ -69,6 +69,6 @@ class GameLobbyFragment : Hilt_GameLobbyFragment() {
         scaleDown.start()
         // This does not overwrite a result, because the observer fires only once the view is
         // started, after this method returns.
-        inflated.status.text = getString(R.string.looking_for_game)
+        binding.status.text = getString(R.string.looking_for_game)
     }
 }
