@@ -21,8 +21,8 @@ class MainQuestionViewModel @Inject constructor(): ViewModel() {
      */
     fun init(intent: Intent){
         intent.getBundleExtra(QUESTIONS)?.let { bundle ->
-            bundle.toListIBasicQuestions().let { q ->
-                _action.value = Action.ShowQuestions(q)
+            bundle.toListIBasicQuestions().let { questions ->
+                _action.value = Action.ShowQuestions(questions)
             }
         }
     }
