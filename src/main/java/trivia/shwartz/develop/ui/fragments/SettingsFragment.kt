@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import trivia.shwartz.develop.R
 import trivia.shwartz.develop.databinding.SettingsFragmentBinding
+import trivia.shwartz.develop.mvp.questions.view.fragments.BaseGoogleFragment
 
 @AndroidEntryPoint(Fragment::class)
 class SettingsFragment : Hilt_SettingsFragment() {
@@ -53,7 +54,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 is SettingsViewModel.Action.SignInRequired -> {
                     // Must equal the code checked in onActivityResult; any other value would send
                     // the sign-in result to super instead of the view model.
-                    startActivityForResult(action.intent, 1234)
+                    startActivityForResult(action.intent, BaseGoogleFragment.RC_SIGN_IN)
                 }
             }
 
@@ -64,9 +65,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 1234 is the request code used when starting the Google sign-in flow. A cancelled flow
+        // RC_SIGN_IN is the request code used when starting the Google sign-in flow. A cancelled flow
         // without data is passed on as an empty intent, which reads as a failed sign-in.
-        if(requestCode == 1234) {
+        if(requestCode == BaseGoogleFragment.RC_SIGN_IN) {
             settingsViewModel.onGoogleSignInResult(data ?: Intent())
         } else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -31,6 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Singleton
 import trivia.shwartz.develop.R
 import trivia.shwartz.develop.databinding.ChoosePlayModeBinding
+import trivia.shwartz.develop.mvp.questions.view.fragments.BaseGoogleFragment
 import trivia.shwartz.develop.persistent.model.IBasicQuestion
 import trivia.shwartz.develop.ui.QuestionTheme
 import trivia.shwartz.develop.ui.activities.screen.activity.challange_activity.ChallengeActivity
@@ -125,9 +126,9 @@ class ActivityChooseGameMode : Hilt_ActivityChooseGameMode() {
 
                         is ChooseGameViewModel.Action.ShowFailedToSignInToGoogleAccountNoResolution -> showFailedToLoginDialog()
                         is ChooseGameViewModel.Action.ShowFailedToSignInToGoogleAccount -> {
-                            // The request code 2345 tags the resolution result. If intent or
+                            // The request code GOOGLE_RES tags the resolution result. If intent or
                             // status is null, no resolution is started and nothing is shown.
-                            action.intent?.status?.startResolutionForResult(this@ActivityChooseGameMode, 2345)
+                            action.intent?.status?.startResolutionForResult(this@ActivityChooseGameMode, BaseGoogleFragment.GOOGLE_RES)
                         }
 
                         is ChooseGameViewModel.Action.ShowSignInActivity -> {
@@ -192,8 +193,8 @@ class ActivityChooseGameMode : Hilt_ActivityChooseGameMode() {
     }
 
     private fun showLeaderBoard(intent: Intent) {
-        // The leaderboard result comes back tagged with request code 9876.
-        startActivityForResult(intent, 9876)
+        // The leaderboard result comes back tagged with request code RC_LEADERBOARD_UI.
+        startActivityForResult(intent, BaseGoogleFragment.RC_LEADERBOARD_UI)
     }
 }
 
