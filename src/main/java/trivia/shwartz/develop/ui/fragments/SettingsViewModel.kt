@@ -94,6 +94,6 @@ class SettingsViewModel @Inject constructor(
         data object ShowGoogleDisconnectButton : Action()
 
         data class SignInRequired(val intent: Intent) : Action()
-        data class SignInFailed(val intent: GoogleSignInResult) : Action()
+        data class SignInFailed(val signInResult: GoogleSignInResult) : Action()
     }
 }

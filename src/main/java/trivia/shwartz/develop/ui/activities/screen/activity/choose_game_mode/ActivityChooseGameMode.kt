@@ -126,9 +126,9 @@ class ActivityChooseGameMode : Hilt_ActivityChooseGameMode() {
 
                         is ChooseGameViewModel.Action.ShowFailedToSignInToGoogleAccountNoResolution -> showFailedToLoginDialog()
                         is ChooseGameViewModel.Action.ShowFailedToSignInToGoogleAccount -> {
-                            // The request code GOOGLE_RES tags the resolution result. If intent or
+                            // The request code GOOGLE_RES tags the resolution result. If the result or
                             // status is null, no resolution is started and nothing is shown.
-                            action.intent?.status?.startResolutionForResult(this@ActivityChooseGameMode, BaseGoogleFragment.GOOGLE_RES)
+                            action.signInResult?.status?.startResolutionForResult(this@ActivityChooseGameMode, BaseGoogleFragment.GOOGLE_RES)
                         }
 
                         is ChooseGameViewModel.Action.ShowSignInActivity -> {

@@ -263,7 +263,7 @@ class ChooseGameViewModel @Inject constructor(
 
         data class ShowLeaderBoard(val intent: Intent) : Action()
 
-        data class ShowFailedToSignInToGoogleAccount(val intent: GoogleSignInResult?) : Action()
+        data class ShowFailedToSignInToGoogleAccount(val signInResult: GoogleSignInResult?) : Action()
 
         data object ShowFailedToSignInToGoogleAccountNoResolution : Action()
     }
