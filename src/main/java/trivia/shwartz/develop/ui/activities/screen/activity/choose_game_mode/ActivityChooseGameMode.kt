@@ -39,6 +39,7 @@ import trivia.shwartz.develop.ui.activities.screen.activity.home_screen.HomeBrow
 import trivia.shwartz.develop.ui.activities.screen.activity.invitation_game.InvitationActivity
 import trivia.shwartz.develop.ui.activities.screen.activity.main_categories.MainQuestionsScreenActivity
 import trivia.shwartz.develop.ui.activities.screen.activity.settings.SettingsActivity
+import trivia.shwartz.develop.ui.activities.screen.activity.toMemoryOf.CONTENT
 import trivia.shwartz.develop.ui.activities.screen.activity.toMemoryOf.ToMemoryOfActivity
 import trivia.shwartz.develop.ui.compose.home.ClickHandlers
 import trivia.shwartz.develop.ui.compose.home.MainScreen
@@ -77,7 +78,7 @@ class ActivityChooseGameMode : Hilt_ActivityChooseGameMode() {
                     val showChallengeLoadingIndicator =
                         viewModel.challengeAction.collectAsState().value is ChooseGameViewModel.ChallengeAction.ShowChallengeLoadingIndicator
                     val showLoading = viewModel.isLoadingMainContent.collectAsState().value
-                    val loading = viewModel.mainCategoryLoading.collectAsState().value
+                    val mainCategoryLoading = viewModel.mainCategoryLoading.collectAsState().value
                     val mainCategory = viewModel.mainCategoryAction.collectAsState().value
                     val toMemoryOf = viewModel.toMemoryOfAction.collectAsState().value
                     // While the main content loads, MainScreen is not composed at all, so its
@@ -89,15 +90,15 @@ class ActivityChooseGameMode : Hilt_ActivityChooseGameMode() {
                             mainCategory,
                             toMemoryOf,
                             showChallengeLoadingIndicator,
-                            loading.isLoading,
+                            mainCategoryLoading.isLoading,
                             ClickHandlers(
                                 onMainCategoryClicked = { category ->
                                     viewModel.onMainCategoryClicked(category)
                                 },
-                                onToMemoryOfClicked = { event ->
+                                onToMemoryOfClicked = { memorial ->
                                     val intent =
                                         Intent(this@ActivityChooseGameMode, ToMemoryOfActivity::class.java)
-                                    intent.putExtra("content", event)
+                                    intent.putExtra(CONTENT, memorial)
                                     startActivity(intent)
                                 },
                                 onCompetitiveGameClicked = { viewModel.onCompetitiveGameClicked() },
