@@ -16,14 +16,14 @@ import trivia.shwartz.develop.ui.activities.screen.activity.choose_game_mode.Fir
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val googleGameManager: FirebaseAccountConnector
+    private val firebaseAccountConnector: FirebaseAccountConnector
 ) : ViewModel(), FirebaseAccountConnector.ConnectionListener {
 
     private val _action = MutableLiveData<Action>()
     val action: LiveData<Action> get() = _action
 
     init {
-        val action = if (googleGameManager.isGooglePlayConnected())
+        val action = if (firebaseAccountConnector.isGooglePlayConnected())
             Action.ShowGoogleDisconnectButton
         else
             Action.ShowGoogleConnectButton
@@ -37,7 +37,7 @@ class SettingsViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 // This view model is passed as the listener, so the result comes back through the
                 // callbacks below.
-                googleGameManager.disconnectFromGooglePlayGame(this@SettingsViewModel)
+                firebaseAccountConnector.disconnectFromGooglePlayGame(this@SettingsViewModel)
             }
         }
     }
@@ -45,7 +45,7 @@ class SettingsViewModel @Inject constructor(
     fun onConnectClicked() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                googleGameManager.connect(this@SettingsViewModel)
+                firebaseAccountConnector.connect(this@SettingsViewModel)
             }
         }
     }
@@ -81,7 +81,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun onGoogleSignInResult(data: Intent) {
-        googleGameManager.onGoogleSignInResult(data)
+        firebaseAccountConnector.onGoogleSignInResult(data)
     }
 
     override fun onLeaderboardIntentReady(intent: Intent) {

@@ -10,26 +10,26 @@ import trivia.shwartz.develop.ui.activities.screen.activity.choose_game_mode.Fir
  * Dagger factory that supplies SettingsViewModel with a FirebaseAccountConnector.
  */
 public final class SettingsViewModel_Factory implements Factory<SettingsViewModel> {
-  private final Provider<FirebaseAccountConnector> googleGameManagerProvider;
+  private final Provider<FirebaseAccountConnector> firebaseAccountConnectorProvider;
 
   public SettingsViewModel_Factory(
-      Provider<FirebaseAccountConnector> googleGameManagerProvider) {
-    this.googleGameManagerProvider = googleGameManagerProvider;
+      Provider<FirebaseAccountConnector> firebaseAccountConnectorProvider) {
+    this.firebaseAccountConnectorProvider = firebaseAccountConnectorProvider;
   }
 
   @Override
   public SettingsViewModel get() {
     // Each get() resolves the provider again and builds a new SettingsViewModel; nothing is
     // cached.
-    return newInstance(googleGameManagerProvider.get());
+    return newInstance(firebaseAccountConnectorProvider.get());
   }
 
   public static SettingsViewModel_Factory create(
-      Provider<FirebaseAccountConnector> googleGameManagerProvider) {
-    return new SettingsViewModel_Factory(googleGameManagerProvider);
+      Provider<FirebaseAccountConnector> firebaseAccountConnectorProvider) {
+    return new SettingsViewModel_Factory(firebaseAccountConnectorProvider);
   }
 
-  public static SettingsViewModel newInstance(FirebaseAccountConnector googleGameManager) {
-    return new SettingsViewModel(googleGameManager);
+  public static SettingsViewModel newInstance(FirebaseAccountConnector firebaseAccountConnector) {
+    return new SettingsViewModel(firebaseAccountConnector);
   }
 }
