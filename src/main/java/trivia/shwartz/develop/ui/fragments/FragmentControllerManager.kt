@@ -42,7 +42,7 @@ class FragmentControllerManager(
             .replace(
                 fragmentHolder,
                 SettingsFragment(),
-                "SettingsFragment"
+                SettingsFragment.TAG
             )
             .commit()
     }
