@@ -124,7 +124,7 @@ fun LevelView(
 }
 
 @Composable
-fun SettingIcon() {
+fun LevelsPreview() {
     Row(
         Modifier.height(180.dp),
         horizontalArrangement = Arrangement.Start,
