@@ -6,7 +6,7 @@ import trivia.shwartz.develop.persistent.model.Category
  * A single shared instance that ignores every category it is given.
  */
 private object MainScreenPreviewCategoryCallback : (Category) -> Unit {
-            override fun invoke(it: Category) {
+            override fun invoke(category: Category) {
                 // no-op
             }
         }
