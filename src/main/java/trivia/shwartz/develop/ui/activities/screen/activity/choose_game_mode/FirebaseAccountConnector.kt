@@ -80,8 +80,8 @@ class FirebaseAccountConnector @Inject constructor(manager: GoogleGameManager): 
 
     override fun onSignInSuccess(signInResult: GoogleSignInResult, signInAccount: GoogleSignInAccount) {
         
-        signInAccount?.apply {
-            // Linking needs the server auth code; with no account or no code, the listener gets no
+        signInAccount.apply {
+            // Linking needs the server auth code; with no code, the listener gets no
             // call.
             serverAuthCode?.let{ googleAuthCode ->
                 auth.currentUser?.let { currentUser ->
