@@ -222,7 +222,7 @@ class ChooseGameViewModel @Inject constructor(
      * _mainCategoryLoading is true from each click until that category's questions are sent.
      */
     fun onMainCategoryClicked(category: Category) {
-        questionAnalytics.onCategorySelected(category, "main_category")
+        questionAnalytics.onCategorySelected(category, QuestionAnalytics.MAIN_CATEGORY)
         _mainCategoryLoading.update { MainCategoryLoading(true) }
         databaseRequest {
 

@@ -46,7 +46,7 @@ class SearchViewModel @Inject constructor(
 
     override fun onCategorySelected(category: Category) {
         // "search" records that the category was picked from this screen.
-        analytics.onCategorySelected(category, "search")
+        analytics.onCategorySelected(category, QuestionAnalytics.SEARCH)
     }
 
     sealed class Action {
