@@ -31,6 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Singleton
 import trivia.shwartz.develop.R
 import trivia.shwartz.develop.databinding.ChoosePlayModeBinding
+import trivia.shwartz.develop.mvp.questions.view.fragments.BaseGoogleFragment
 import trivia.shwartz.develop.persistent.model.IBasicQuestion
 import trivia.shwartz.develop.ui.QuestionTheme
 import trivia.shwartz.develop.ui.activities.screen.activity.challange_activity.ChallengeActivity
@@ -38,6 +39,7 @@ import trivia.shwartz.develop.ui.activities.screen.activity.home_screen.HomeBrow
 import trivia.shwartz.develop.ui.activities.screen.activity.invitation_game.InvitationActivity
 import trivia.shwartz.develop.ui.activities.screen.activity.main_categories.MainQuestionsScreenActivity
 import trivia.shwartz.develop.ui.activities.screen.activity.settings.SettingsActivity
+import trivia.shwartz.develop.ui.activities.screen.activity.toMemoryOf.CONTENT
 import trivia.shwartz.develop.ui.activities.screen.activity.toMemoryOf.ToMemoryOfActivity
 import trivia.shwartz.develop.ui.compose.home.ClickHandlers
 import trivia.shwartz.develop.ui.compose.home.MainScreen
@@ -76,7 +78,7 @@ class ActivityChooseGameMode : Hilt_ActivityChooseGameMode() {
                     val showChallengeLoadingIndicator =
                         viewModel.challengeAction.collectAsState().value is ChooseGameViewModel.ChallengeAction.ShowChallengeLoadingIndicator
                     val showLoading = viewModel.isLoadingMainContent.collectAsState().value
-                    val loading = viewModel.mainCategoryLoading.collectAsState().value
+                    val mainCategoryLoading = viewModel.mainCategoryLoading.collectAsState().value
                     val mainCategory = viewModel.mainCategoryAction.collectAsState().value
                     val toMemoryOf = viewModel.toMemoryOfAction.collectAsState().value
                     // While the main content loads, MainScreen is not composed at all, so its
@@ -88,15 +90,15 @@ class ActivityChooseGameMode : Hilt_ActivityChooseGameMode() {
                             mainCategory,
                             toMemoryOf,
                             showChallengeLoadingIndicator,
-                            loading.isLoading,
+                            mainCategoryLoading.isLoading,
                             ClickHandlers(
                                 onMainCategoryClicked = { category ->
                                     viewModel.onMainCategoryClicked(category)
                                 },
-                                onToMemoryOfClicked = { event ->
+                                onToMemoryOfClicked = { memorial ->
                                     val intent =
                                         Intent(this@ActivityChooseGameMode, ToMemoryOfActivity::class.java)
-                                    intent.putExtra("content", event)
+                                    intent.putExtra(CONTENT, memorial)
                                     startActivity(intent)
                                 },
                                 onCompetitiveGameClicked = { viewModel.onCompetitiveGameClicked() },
@@ -125,9 +127,9 @@ class ActivityChooseGameMode : Hilt_ActivityChooseGameMode() {
 
                         is ChooseGameViewModel.Action.ShowFailedToSignInToGoogleAccountNoResolution -> showFailedToLoginDialog()
                         is ChooseGameViewModel.Action.ShowFailedToSignInToGoogleAccount -> {
-                            // The request code 2345 tags the resolution result. If intent or
+                            // The request code GOOGLE_RES tags the resolution result. If the result or
                             // status is null, no resolution is started and nothing is shown.
-                            action.intent?.status?.startResolutionForResult(this@ActivityChooseGameMode, 2345)
+                            action.signInResult?.status?.startResolutionForResult(this@ActivityChooseGameMode, BaseGoogleFragment.GOOGLE_RES)
                         }
 
                         is ChooseGameViewModel.Action.ShowSignInActivity -> {
@@ -192,8 +194,8 @@ class ActivityChooseGameMode : Hilt_ActivityChooseGameMode() {
     }
 
     private fun showLeaderBoard(intent: Intent) {
-        // The leaderboard result comes back tagged with request code 9876.
-        startActivityForResult(intent, 9876)
+        // The leaderboard result comes back tagged with request code RC_LEADERBOARD_UI.
+        startActivityForResult(intent, BaseGoogleFragment.RC_LEADERBOARD_UI)
     }
 }
 
