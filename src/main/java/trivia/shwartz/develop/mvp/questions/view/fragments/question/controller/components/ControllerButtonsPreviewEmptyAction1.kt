@@ -3,7 +3,7 @@ package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.
 /**
  * No-op callback; as an object, every use shares one instance.
  */
-internal object ControllerButtonsPreviewEmptyAction1 : Function0<Unit> {
+internal object ControllerButtonsPreviewEmptyAction1 : () -> Unit {
   override operator fun invoke() {
   }
 }

@@ -3,7 +3,7 @@ package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.
 /**
  * Invoking this has no effect; it only fills a () -> Unit slot.
  */
-internal object ControllerButtonsPreviewEmptyAction2 : Function0<Unit> {
+internal object ControllerButtonsPreviewEmptyAction2 : () -> Unit {
   override operator fun invoke() {
   }
 }

@@ -3,7 +3,7 @@ package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.
 /**
  * No-op callback; it holds no state, so one instance serves all uses.
  */
-internal object ControllerButtonsPreviewEmptyAction3 : Function0<Unit> {
+internal object ControllerButtonsPreviewEmptyAction3 : () -> Unit {
   override operator fun invoke() {
   }
 }

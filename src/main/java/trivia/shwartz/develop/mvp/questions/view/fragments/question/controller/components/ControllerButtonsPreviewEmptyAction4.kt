@@ -3,7 +3,7 @@ package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.
 /**
  * Empty action; calling it any number of times changes nothing.
  */
-internal object ControllerButtonsPreviewEmptyAction4 : Function0<Unit> {
+internal object ControllerButtonsPreviewEmptyAction4 : () -> Unit {
   override operator fun invoke() {
   }
 }

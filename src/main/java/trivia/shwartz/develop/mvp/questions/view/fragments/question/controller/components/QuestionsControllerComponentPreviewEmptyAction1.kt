@@ -3,7 +3,7 @@ package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.
 /**
  * No-op () -> Unit; invoking it changes nothing.
  */
-internal object QuestionsControllerComponentPreviewEmptyAction1 : Function0<Unit> {
+internal object QuestionsControllerComponentPreviewEmptyAction1 : () -> Unit {
   override operator fun invoke() {
   }
 }

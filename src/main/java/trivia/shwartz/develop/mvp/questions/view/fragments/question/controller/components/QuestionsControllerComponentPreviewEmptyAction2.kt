@@ -3,7 +3,7 @@ package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.
 /**
  * Empty action; it holds no state, and calls never have an effect.
  */
-internal object QuestionsControllerComponentPreviewEmptyAction2 : Function0<Unit> {
+internal object QuestionsControllerComponentPreviewEmptyAction2 : () -> Unit {
   override operator fun invoke() {
   }
 }

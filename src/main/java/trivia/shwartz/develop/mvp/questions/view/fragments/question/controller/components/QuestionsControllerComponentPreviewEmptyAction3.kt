@@ -3,7 +3,7 @@ package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.
 /**
  * No-op handler; one shared instance serves every caller.
  */
-internal object QuestionsControllerComponentPreviewEmptyAction3 : Function0<Unit> {
+internal object QuestionsControllerComponentPreviewEmptyAction3 : () -> Unit {
   override operator fun invoke() {
   }
 }

@@ -3,7 +3,7 @@ package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.
 /**
  * Does nothing when invoked; it only fills a () -> Unit parameter.
  */
-internal object QuestionsControllerComponentPreviewEmptyAction4 : Function0<Unit> {
+internal object QuestionsControllerComponentPreviewEmptyAction4 : () -> Unit {
   override operator fun invoke() {
   }
 }

@@ -3,7 +3,7 @@ package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.
 /**
  * Empty callback; how often or in what order it runs never matters.
  */
-internal object QuestionsControllerComponentPreviewEmptyAction5 : Function0<Unit> {
+internal object QuestionsControllerComponentPreviewEmptyAction5 : () -> Unit {
   override operator fun invoke() {
   }
 }

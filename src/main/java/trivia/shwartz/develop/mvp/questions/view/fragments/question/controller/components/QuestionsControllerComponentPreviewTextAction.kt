@@ -3,7 +3,7 @@ package trivia.shwartz.develop.mvp.questions.view.fragments.question.controller.
 /**
  * Ignores the answer string it receives; nothing is recorded.
  */
-internal object QuestionsControllerComponentPreviewTextAction : Function1<String, Unit> {
-  override operator fun invoke(it: String) {
+internal object QuestionsControllerComponentPreviewTextAction : (String) -> Unit {
+  override operator fun invoke(answer: String) {
   }
 }
